@@ -1,0 +1,74 @@
+package dallelin.terraqueous.common.block;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.block.material.PushReaction;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.DyeColor;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.IWorldReader;
+import net.minecraft.world.World;
+
+import dallelin.core.common.rgb16.TileEntityRGB16;
+import dallelin.terraqueous.Values;
+import dallelin.terraqueous.api.cloud.CloudPresets;
+import dallelin.terraqueous.api.cloud.ICloud;
+
+/**
+ * Cloud version of the paper lantern. The light value is fixed per instance by the constructor.
+ */
+public class BlockCloudLantern extends BlockPaperLantern implements ICloud
+{
+	public BlockCloudLantern(int light)
+	{
+		// The lambda ignores the state, so every state of this block emits the same light value.
+		super(CloudPresets.properties().func_235838_a_(s -> light).func_226896_b_());
+	}
+
+	@Override
+	public TileEntity createTileEntity(BlockState state, IBlockReader world)
+	{
+		// Each new block entity starts with blue as its color.
+		return new TileEntityRGB16(Values.tileRGB16, DyeColor.BLUE);
+	}
+
+	@Override
+	public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos)
+	{
+		// Always true, so the parent's position rule never rejects this lantern.
+		return true;
+	}
+
+	@Override
+	public boolean isFlammable(BlockState state, IBlockReader world, BlockPos pos, Direction face) { return CloudPresets.isFlammable(); }
+
+	@Override
+	public PushReaction func_149656_h(BlockState state) { return CloudPresets.getPushReaction(); }
+
+	@Override
+	public VoxelShape func_220071_b(BlockState state, IBlockReader getter, BlockPos pos, ISelectionContext context)
+	{
+		// Only the shared context instance skips the check, since the comparison is by reference.
+		// Other contexts get the alternative shape whenever CloudPresets reports no collision.
+		if (context != ISelectionContext.func_216377_a() && !CloudPresets.shouldCollide(state, getter, pos, context.getEntity()))
+			return VoxelShapes.func_197880_a();
+		return super.func_220071_b(state, getter, pos, context);
+	}
+
+	/**
+	 * Entity hooks forward to CloudPresets, keeping behaviour identical to the other cloud blocks.
+	 */
+	@Override
+	public void func_176199_a(World world, BlockPos pos, Entity entity) { CloudPresets.onEntityWalking(world, pos, entity); }
+
+	@Override
+	public void func_196262_a(BlockState state, World world, BlockPos pos, Entity entity) { CloudPresets.onEntityCollision(state, world, pos, entity); }
+
+	@Override
+	public void func_180658_a(World world, BlockPos pos, Entity entity, float distance) { CloudPresets.onFallenUpon(world, pos, entity, distance); }
+}

@@ -1,0 +1,170 @@
+package dallelin.terraqueous.common.block;
+
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.material.MaterialColor;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.boss.dragon.EnderDragonEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+import net.minecraftforge.common.ToolType;
+
+/**
+ * Block that teleports a living entity touching or stepping on it, at most once per entity every 5
+ * seconds.
+ */
+public class BlockEndimium extends Block
+{
+	/**
+	 * Keyed by entity id; only the presence of an entry matters, and the byte is never read.
+	 * Entries expire 5 seconds after being written, which gives the cooldown. The cache is static,
+	 * so all blocks of this class share it.
+	 */
+	private static final Cache<Integer, Byte> cacheTeleport = CacheBuilder.newBuilder().expireAfterWrite(5L, TimeUnit.SECONDS).build();
+	/**
+	 * Inset 0.01 from every face, so the box is 0.98 wide instead of a full cube.
+	 */
+	private static final VoxelShape COLLISION = VoxelShapes.func_197873_a(0.01d, 0.01d, 0.01d, 0.99d, 0.99d, 0.99d);
+
+	public BlockEndimium()
+	{
+		super(AbstractBlock.Properties.func_200949_a(Material.field_151576_e, MaterialColor.field_193570_V)
+				.func_200948_a(5.0f, 15.0f)
+				.func_200947_a(SoundType.field_185851_d)
+				.func_235838_a_(state -> 6)
+				.harvestTool(ToolType.PICKAXE)
+				.harvestLevel(0));
+	}
+
+	@Override
+	public VoxelShape func_220071_b(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context)
+	{
+		return COLLISION;
+	}
+
+	@Override
+	public boolean canEntityDestroy(BlockState state, IBlockReader world, BlockPos pos, Entity entity)
+	{
+		// The ender dragon cannot destroy this block; every other entity defers to normal rules.
+		return !(entity instanceof EnderDragonEntity);
+	}
+
+	@Override
+	public void func_176199_a(World world, BlockPos pos, Entity entity)
+	{
+		// Walking is routed into the collision handler, so both paths share the same cooldown.
+		func_196262_a(world.func_180495_p(pos), world, pos, entity);
+	}
+
+	@Override
+	public void func_196262_a(BlockState state, World world, BlockPos pos, Entity entity)
+	{
+		if (!world.field_72995_K)
+		{
+			// Any class whose fully qualified name contains "ender", in any case, is exempt. The
+			// match covers package names too.
+			if (entity instanceof LivingEntity && cacheTeleport.getIfPresent(entity.func_145782_y()) == null
+					&& !entity.getClass().getName().toLowerCase().contains("ender"))
+			{
+				// The cooldown is recorded before teleporting, so it applies even when no landing
+				// spot is found.
+				cacheTeleport.put(entity.func_145782_y(), (byte)0);
+				BlockEndimium.teleportEntity(world, pos, (LivingEntity)entity, 16);
+			}
+		}
+	}
+
+	public static void teleportEntity(World world, BlockPos pos, LivingEntity entity, int distance)
+	{
+		// The X/Z offset lies in [-distance, distance-1], e.g. -16..15 for 16. The Y offset lies
+		// in [-distance/4, 2*distance - distance/4 - 1], e.g. -4..27. The int cast truncates
+		// toward zero. distance must be positive or nextInt throws.
+		int targetX = (int)(entity.func_226277_ct_() + world.field_73012_v.nextInt(distance * 2) - distance);
+		int targetY = (int)(entity.func_226278_cu_() + world.field_73012_v.nextInt(distance * 2) - (distance / 4));
+		int targetZ = (int)(entity.func_226281_cx_() + world.field_73012_v.nextInt(distance * 2) - distance);
+
+		// The start point is captured before the move so the particle trail can span old to new
+		// position.
+		double startX = entity.func_226277_ct_();
+		double startY = entity.func_226278_cu_();
+		double startZ = entity.func_226281_cx_();
+
+		BlockPos target = new BlockPos(targetX, targetY, targetZ);
+
+		// If this check on the target fails, nothing moves, but the cooldown stays set.
+		if (world.func_175667_e(target))
+		{
+			boolean spotGood = false;
+			// Height is rounded up, e.g. 1.8 becomes 2, so the target and one block above must be
+			// empty.
+			int height = MathHelper.func_76123_f(entity.func_213302_cg());
+
+			// walk down until an air gap tall enough for the entity sits on a solid block
+			while (!spotGood && target.func_177956_o() > 0)
+			{
+				if (world.func_175623_d(target) && world.func_180495_p(target.func_177977_b()).func_185904_a().func_76230_c())
+				{
+					spotGood = true;
+					// Starts at 1 because the target block itself was already tested.
+					for (int check = 1; check < height; ++check)
+						if (!world.func_175623_d(target.func_177981_b(check)))
+							spotGood = false;
+				}
+
+				if (!spotGood)
+					target = target.func_177977_b();
+			}
+
+			if (spotGood)
+			{
+				// players are moved with a different method than other entities
+				if (entity instanceof PlayerEntity)
+					entity.func_70634_a(targetX + 0.5f, target.func_177956_o(), targetZ + 0.5f);
+				else
+					entity.func_70107_b(targetX + 0.5f, target.func_177956_o(), targetZ + 0.5f);
+
+				// particles
+				short particleCount = 128;
+				for (int i = 0; i < particleCount; ++i)
+				{
+					// Progress runs 0..1 across the 128 particles (i=0 gives 0, i=127 gives 1).
+					// Entity coordinates are read after the move, so the trail spans start to
+					// destination.
+					double progress = i / (particleCount - 1.0d);
+					float xSpeed = (world.field_73012_v.nextFloat() - 0.5f) * 0.2f;
+					float ySpeed = (world.field_73012_v.nextFloat() - 0.5f) * 0.2f;
+					float zSpeed = (world.field_73012_v.nextFloat() - 0.5f) * 0.2f;
+
+					double x = startX + (entity.func_226277_ct_() - startX) * progress + (world.field_73012_v.nextDouble() - 0.5d) * entity.func_213311_cf() * 2.0d;
+					double y = startY + (entity.func_226278_cu_() - startY) * progress + world.field_73012_v.nextDouble() * entity.func_213302_cg();
+					double z = startZ + (entity.func_226281_cx_() - startZ) * progress + (world.field_73012_v.nextDouble() - 0.5d) * entity.func_213311_cf() * 2.0d;
+
+					world.func_195594_a(ParticleTypes.field_197599_J, x, y, z, xSpeed, ySpeed, zSpeed);
+				}
+
+				// sound
+				world.func_184133_a(null, pos, SoundEvents.field_187534_aX, SoundCategory.BLOCKS, 1.0f, 1.0f);
+				// The sound plays at the block and again from the entity at its new position.
+				entity.func_184185_a(SoundEvents.field_187534_aX, 1.0f, 1.0f);
+			}
+		}
+	}
+}
