@@ -66,7 +66,7 @@ public class CloudStaffOutputRecipe extends SpecialRecipe
 	@Override
 	public IRecipeSerializer<?> func_199559_b() { return Values.RecipeSerializer.CLOUD_STAFF_OUTPUT; }
 
-	public ItemStack func_77572_b(IInventory inventoryCrafting) { return getCraftingResult((CraftingInventory)inventoryCrafting); }
+	public ItemStack func_77572_b(CraftingInventory inventoryCrafting) { return getCraftingResult((CraftingInventory)inventoryCrafting); }
 
-	public boolean func_77569_a(IInventory inventory, World world) { return matches((CraftingInventory)inventory, world); }
+	public boolean func_77569_a(CraftingInventory inventory, World world) { return matches((CraftingInventory)inventory, world); }
 }

@@ -274,7 +274,7 @@ public class InventoryCraftFurnace extends InventoryInternal
 		@Override
 		protected int shiftId(int slotId)
 		{
-			return slotId + 8;
+			return slotId + 11;
 		}
 		
 		@Override

@@ -136,7 +136,7 @@ public class ItemBoat extends Item
 			// spawn height. Anywhere else the item is dispensed by the default behavior instead.
 			if (world.func_204610_c(blockpos).func_206884_a(FluidTags.field_206959_a)) heightOffset = 1.0D;
 			else if (world.func_180495_p(blockpos).func_196958_f() && world.func_204610_c(blockpos.func_177977_b()).func_206884_a(FluidTags.field_206959_a)) heightOffset = 0.0D;
-			else return this.defaultBehavior.dispense(blockSource, itemStack);
+			else return this.defaultBehavior.func_82482_a(blockSource, itemStack);
 
 			BoatEntity boatentity = ItemBoat.makeBoat(variant, hasChest, world, x, y + heightOffset, z);
 			boatentity.field_70177_z = direction.func_185119_l();

@@ -2,6 +2,7 @@ package dallelin.terraqueous.common.misc;
 
 import java.util.Random;
 
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
@@ -9,13 +10,24 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 import dallelin.terraqueous.Values;
 
+@Mod.EventBusSubscriber(modid = "terraqueous", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class DeathFruitHelper
 {
 	public static int TIME_TO_CRASH = 36;
 	public static int TIME_TO_WITHDRAW = 24;
+
+	@SubscribeEvent
+	public static void addAttributes(EntityAttributeModificationEvent event)
+	{
+		event.add(EntityType.field_200729_aH, Values.attributeDeathFruitAddiction);
+		event.add(EntityType.field_200729_aH, Values.attributeDeathFruitTimer);
+	}
 
 	/**
 	 * Adds adjustment to the stored addiction, which is kept within 0..200, and returns 1 -

@@ -2,17 +2,20 @@ package dallelin.terraqueous.common.misc;
 
 import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
+import com.google.common.collect.ImmutableList;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -23,6 +26,9 @@ import net.minecraft.block.TallGrassBlock;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.brain.Brain;
+import net.minecraft.entity.ai.brain.memory.MemoryModuleType;
+import net.minecraft.entity.ai.brain.schedule.Activity;
 import net.minecraft.entity.ai.goal.EatGrassGoal;
 import net.minecraft.entity.ai.goal.GoalSelector;
 import net.minecraft.entity.ai.goal.PrioritizedGoal;
@@ -105,6 +111,9 @@ import dallelin.terraqueous.common.block.BlockFenceGate;
 import dallelin.terraqueous.common.crafting.Recipes;
 import dallelin.terraqueous.common.entity.ai.EntityAIEatGrassAndHay;
 import dallelin.terraqueous.common.entity.ai.EntityAIMoultFeather;
+import dallelin.terraqueous.common.entity.ai.TaskFlowerPotUpdate;
+import dallelin.terraqueous.common.entity.ai.TaskStayNearPoint;
+import dallelin.terraqueous.common.entity.ai.TaskTrimOvergrowth;
 import dallelin.terraqueous.common.item.ItemBlockRGB;
 import dallelin.terraqueous.common.item.ItemMultiTool;
 import dallelin.terraqueous.common.item.ItemScythe;
@@ -127,6 +136,11 @@ public class EventHandler
 	 * Per-type answer of doesEntityEatGrass, filled lazily and never cleared.
 	 */
 	private static final Map<EntityType<?>, Boolean> EATS_GRASS = new HashMap<>();
+	/**
+	 * A villager gets a new brain whenever its profession changes, so each gardener brain is given
+	 * the gardener tasks once.
+	 */
+	private static final Set<Brain<?>> GARDNER_BRAINS = Collections.newSetFromMap(new WeakHashMap<>());
 
 	@SubscribeEvent
 	public void tagsUpdatedEvent(TagsUpdatedEvent event)
@@ -417,6 +431,8 @@ public class EventHandler
 			BlueFlowerHandler.INSTANCE.blueUpdate(player);
 			DeathFruitHelper.onPlayerUpdate(player);
 		}
+		else if (entity instanceof VillagerEntity && !entity.field_70170_p.field_72995_K && ((VillagerEntity)entity).func_213700_eh().func_221130_b() == Roster.PROFESSIONS.GARDNER.get() && GARDNER_BRAINS.add(((VillagerEntity)entity).func_213375_cj()))
+			((VillagerEntity)entity).func_213375_cj().func_233698_a_(Activity.field_221366_a, 10, ImmutableList.of(new TaskStayNearPoint(MemoryModuleType.field_220942_c, 0.5F, 9, 100, 1200), new TaskFlowerPotUpdate(), new TaskTrimOvergrowth()));
 	}
 
 	@SubscribeEvent

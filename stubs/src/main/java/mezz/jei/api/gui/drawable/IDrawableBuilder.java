@@ -1,0 +1,9 @@
+// Stand-in for the host's API (JEI): only what the mod calls.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawableBuilder
+{
+	IDrawableBuilder setTextureSize(int width, int height);
+
+	IDrawable build();
+}

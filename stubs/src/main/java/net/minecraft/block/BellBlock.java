@@ -1,0 +1,7 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.block;
+
+public class BellBlock extends Block
+{
+	public BellBlock(AbstractBlock.Properties properties) { super(properties); }
+}

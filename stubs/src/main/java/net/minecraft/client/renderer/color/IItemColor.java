@@ -1,0 +1,9 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.client.renderer.color;
+
+import net.minecraft.item.ItemStack;
+
+public interface IItemColor
+{
+	int getColor(ItemStack stack, int tintIndex);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.client.renderer.model;
+
+public class ItemCameraTransforms
+{
+	public enum TransformType
+	{
+		NONE, GUI, GROUND, FIXED
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+public class BatEntity extends MobEntity
+{
+	public BatEntity(EntityType<? extends BatEntity> type, World world)
+	{
+		super(type, world);
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class OcelotEntity extends AnimalEntity
+{
+	public OcelotEntity(EntityType<? extends OcelotEntity> type, World world)
+	{
+		super(type, world);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.particles;
+
+public interface IParticleData
+{
+}

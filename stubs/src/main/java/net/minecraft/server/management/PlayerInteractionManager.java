@@ -1,0 +1,26 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.server.management;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
+
+public class PlayerInteractionManager
+{
+	public ServerWorld field_73092_a;
+	public ServerPlayerEntity field_73090_b;
+	private GameType gameType = GameType.SURVIVAL;
+
+	public PlayerInteractionManager(ServerWorld world)
+	{
+		this.field_73092_a = world;
+	}
+
+	public GameType func_73081_b() { return gameType; }
+
+	public void func_73076_a(GameType type)
+	{
+		gameType = type;
+		if (field_73090_b != null) field_73090_b.field_71075_bZ.field_75098_d = type == GameType.CREATIVE;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.util.text;
+
+public interface ITextProperties
+{
+	/** The plain text, formatting left out. */
+	String getString();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
+package net.minecraft.world.gen;
+
+import net.minecraft.world.IWorldWriter;
+
+public interface IWorldGenerationReader extends IWorldGenerationBaseReader, IWorldWriter
+{
+}

@@ -1,0 +1,242 @@
+// Stand-in for the host (Minecraft 1.16 / Forge): the start, doing the host's part of loading one mod.
+package net.minecraftforge.standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import mezz.jei.JustEnoughItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.Atlases;
+import net.minecraft.client.renderer.color.ItemColors;
+import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraft.command.CommandSource;
+import net.minecraft.inventory.container.PlayerContainer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagRegistry;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.VillagerTradingManager;
+import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.TagsUpdatedEvent;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.DeferredWorkQueue;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+import net.minecraftforge.registries.ObjectHolder;
+import top.theillusivec4.curios.Curios;
+
+/**
+ * Loads the mod found on the class path (the root holding META-INF/mods.toml) the way the host
+ * does, starts a server with one world, then dispatches console lines until "stop".
+ * Usage: Start [client|server] [run folder]
+ */
+public final class Start
+{
+	public static void main(String[] args) throws Exception
+	{
+		Dist side = args.length > 0 && args[0].equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER;
+		MinecraftServer server = boot(side, Paths.get(args.length > 1 ? args[1] : "run"));
+		BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = console.readLine()) != null; )
+		{
+			line = line.trim();
+			if (line.startsWith("/")) line = line.substring(1);
+			if (line.isEmpty()) continue;
+			if (line.equals("stop")) break;
+			command(server, line);
+		}
+		stop(server);
+	}
+
+	/** Steps 1-5 of the host's start: construct, register, configure, set up, start the server. */
+	public static MinecraftServer boot(Dist side, Path runDir) throws Exception
+	{
+		FMLEnvironment.dist = side;
+		Curios.construct();
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+
+		// 1. the @Mod class and the @Mod.EventBusSubscriber classes
+		List<Class<?>> classes = modClasses();
+		for (Class<?> clazz : classes)
+			if (clazz.isAnnotationPresent(Mod.class)) clazz.getDeclaredConstructor().newInstance();
+		for (Class<?> clazz : classes)
+		{
+			Mod.EventBusSubscriber subscriber = clazz.getAnnotation(Mod.EventBusSubscriber.class);
+			if (subscriber != null && Arrays.asList(subscriber.value()).contains(side))
+				(subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(clazz);
+		}
+
+		// 2. the registry events, blocks and items first, then the object holders
+		for (IForgeRegistry<?> registry : ForgeRegistries.ALL)
+			postRegister(modBus, registry);
+		for (Class<?> clazz : classes) fillObjectHolders(clazz);
+		modBus.post(new EntityAttributeModificationEvent());
+
+		// 3. the config files, written with defaults where missing
+		Path configDir = Files.createDirectories(runDir.resolve("config"));
+		for (ModConfig config : ModLoadingContext.get().configs)
+		{
+			if (config.getType() == ModConfig.Type.CLIENT && side != Dist.CLIENT) continue;
+			config.load(configDir);
+			modBus.post(new ModConfig.Loading(config));
+		}
+
+		// 4. setup, the deferred work, inter-mod messages
+		modBus.post(new FMLCommonSetupEvent());
+		if (side == Dist.CLIENT) clientSetup(modBus);
+		DeferredWorkQueue.runAll();
+		modBus.post(new InterModEnqueueEvent());
+		Curios.processIMC();
+		LootModifierManager.load(Start.class.getClassLoader());
+
+		// 5. the server and its world, then the tags from data/
+		MinecraftServer server = new MinecraftServer();
+		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
+		TagRegistry.bindAll();
+		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
+		VillagerTradingManager.loadTrades();
+		if (side == Dist.CLIENT) JustEnoughItems.start();
+		System.out.println("Started with " + ForgeRegistries.ALL.stream().mapToInt(registry -> registry.getKeys().size()).sum() + " registry entries");
+		return server;
+	}
+
+	private static <T extends IForgeRegistryEntry<T>> void postRegister(IEventBus modBus, IForgeRegistry<T> registry)
+	{
+		modBus.post(new RegistryEvent.Register<>(registry.getRegistryName(), registry));
+	}
+
+	/** Reloads a config file as the host does when it changes on disk. */
+	public static void reloadConfig(ModConfig config, Path runDir)
+	{
+		config.load(runDir.resolve("config"));
+		FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfig.Reloading(config));
+	}
+
+	/** One console line, dispatched as the server's console; prints and returns what it answered. */
+	public static int command(MinecraftServer server, String line)
+	{
+		CommandSource source = server.func_195573_aH();
+		try
+		{
+			int result = server.func_195571_aL().func_197054_a().execute(line, source);
+			System.out.println(line + " -> " + result);
+			return result;
+		}
+		catch (CommandSyntaxException e)
+		{
+			System.out.println(e.getMessage());
+			return 0;
+		}
+	}
+
+	public static void stop(MinecraftServer server)
+	{
+		MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent());
+		System.out.println("Stopped");
+	}
+
+	/** Fills the static fields of @ObjectHolder classes and fields from the registries. */
+	private static void fillObjectHolders(Class<?> clazz) throws ReflectiveOperationException
+	{
+		ObjectHolder classHolder = clazz.getAnnotation(ObjectHolder.class);
+		for (Field field : clazz.getDeclaredFields())
+		{
+			ObjectHolder fieldHolder = field.getAnnotation(ObjectHolder.class);
+			if (!Modifier.isStatic(field.getModifiers()) || (classHolder == null && fieldHolder == null)) continue;
+			ResourceLocation name = fieldHolder != null ? new ResourceLocation(fieldHolder.value()) : new ResourceLocation(classHolder.value(), field.getName().toLowerCase());
+			for (IForgeRegistry<?> registry : ForgeRegistries.ALL)
+				if (registry.getRegistrySuperType().isAssignableFrom(field.getType()) && registry.containsKey(name))
+					setStatic(field, registry.getValue(name));
+		}
+		for (Class<?> inner : clazz.getDeclaredClasses()) fillObjectHolders(inner);
+	}
+
+	/** The classes of the mod: every class file under the class-path root that holds META-INF/mods.toml. */
+	private static List<Class<?>> modClasses() throws IOException, ClassNotFoundException
+	{
+		List<String> names = new ArrayList<>();
+		Enumeration<URL> tomls = Start.class.getClassLoader().getResources("META-INF/mods.toml");
+		while (tomls.hasMoreElements())
+		{
+			String url = tomls.nextElement().toString();
+			if (url.startsWith("jar:file:"))
+			{
+				try (JarFile jar = new JarFile(new File(url.substring(9, url.indexOf("!/")))))
+				{
+					jar.stream().map(entry -> entry.getName()).filter(name -> name.endsWith(".class")).forEach(names::add);
+				}
+			}
+			else
+			{
+				Path root = Paths.get(URI.create(url)).getParent().getParent();
+				try (Stream<Path> files = Files.walk(root))
+				{
+					files.filter(file -> file.toString().endsWith(".class")).forEach(file -> names.add(root.relativize(file).toString().replace(File.separatorChar, '/')));
+				}
+			}
+		}
+		List<Class<?>> classes = new ArrayList<>();
+		for (String name : names)
+			if (!name.contains("$")) classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Start.class.getClassLoader()));
+		return classes;
+	}
+
+	/** The client's part of step 4: its setup, the atlases' stitch, the colour handlers and model registry. */
+	private static void clientSetup(IEventBus modBus)
+	{
+		modBus.post(new FMLClientSetupEvent());
+		for (ResourceLocation atlas : Arrays.asList(Atlases.field_228746_e_, Atlases.field_228747_f_, PlayerContainer.field_226615_c_))
+			modBus.post(new TextureStitchEvent.Pre(new AtlasTexture(atlas), new HashSet<>()));
+		modBus.post(new ModelRegistryEvent());
+		modBus.post(new ColorHandlerEvent.Block(Minecraft.func_71410_x().func_184125_al()));
+		modBus.post(new ColorHandlerEvent.Item(new ItemColors()));
+	}
+
+	/** Object holder fields are static final; the host sets them all the same. */
+	private static void setStatic(Field field, Object value) throws ReflectiveOperationException
+	{
+		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		theUnsafe.setAccessible(true);
+		Object unsafe = theUnsafe.get(null);
+		Class<?> type = unsafe.getClass();
+		Object base = type.getMethod("staticFieldBase", Field.class).invoke(unsafe, field);
+		long offset = (Long) type.getMethod("staticFieldOffset", Field.class).invoke(unsafe, field);
+		type.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, base, offset, value);
+	}
+}
