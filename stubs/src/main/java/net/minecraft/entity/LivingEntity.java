@@ -71,6 +71,7 @@ public abstract class LivingEntity extends Entity
 	public void func_70071_h_()
 	{
 		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this))) return;
+		if (!field_70170_p.field_72995_K && func_70027_ad() && func_223314_ad() % 20 == 0) func_70097_a(DamageSource.field_76370_b, 1.0F);
 		super.func_70071_h_();
 		if (!field_70170_p.field_72995_K)
 		{
@@ -125,7 +126,7 @@ public abstract class LivingEntity extends Entity
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
-		if (field_70170_p.field_72995_K || health <= 0 || func_230279_az_() && source.func_76347_k()) return false;
+		if (field_70170_p.field_72995_K || health <= 0 || source.func_76347_k() && (func_230279_az_() || func_70644_a(net.minecraft.potion.Effects.field_76426_n))) return false;
 		if (source.func_76346_g() instanceof LivingEntity) revengeTarget = (LivingEntity) source.func_76346_g();
 		float left = Math.max(amount - absorption, 0.0F);
 		absorption = Math.max(absorption - amount, 0.0F);
@@ -143,6 +144,16 @@ public abstract class LivingEntity extends Entity
 		if (!field_70170_p.field_72995_K && !net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDropsEvent(this, source, drops, 0, source.func_76346_g() instanceof net.minecraft.entity.player.PlayerEntity)))
 			for (net.minecraft.entity.item.ItemEntity item : drops) field_70170_p.func_217376_c(item);
 		func_70106_y();
+	}
+
+	/** Fall damage: a point per block past the third, times the multiplier. */
+	@Override
+	public boolean func_225503_b_(float distance, float damageMultiplier)
+	{
+		int damage = net.minecraft.util.math.MathHelper.func_76123_f((distance - 3.0F) * damageMultiplier);
+		if (damage <= 0) return false;
+		func_70097_a(DamageSource.field_76379_h, damage);
+		return true;
 	}
 
 	@Nullable

@@ -123,7 +123,7 @@ public class TagRegistry<T>
 		FluidTags.getCollection();
 		Map<String, Map<ResourceLocation, List<JsonObject>>> byFolder = new LinkedHashMap<>();
 		for (TagRegistry<?> registry : ALL) byFolder.put(registry.folder, new LinkedHashMap<ResourceLocation, List<JsonObject>>());
-		for (Map.Entry<String, URL> file : findTagFiles().entrySet())
+		for (Map.Entry<String, URL> file : findTagFiles())
 		{
 			String[] parts = file.getKey().split("/", 5); // data, ns, tags, folder, path.json
 			Map<ResourceLocation, List<JsonObject>> defs = byFolder.get(parts[3]);
@@ -142,10 +142,10 @@ public class TagRegistry<T>
 		for (TagRegistry<?> registry : ALL) registry.bind(byFolder.get(registry.folder));
 	}
 
-	/** "data/ns/tags/folder/path.json" -> URL, from classpath directories and jars. */
-	private static Map<String, URL> findTagFiles()
+	/** ("data/ns/tags/folder/path.json", URL) for every such file in the classpath directories and jars; one path may come from several roots. */
+	private static List<Map.Entry<String, URL>> findTagFiles()
 	{
-		Map<String, URL> out = new TreeMap<>();
+		List<Map.Entry<String, URL>> out = new ArrayList<>();
 		Set<String> roots = new LinkedHashSet<>();
 		for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) if (!entry.isEmpty()) roots.add(new File(entry).getAbsolutePath());
 		try
@@ -175,7 +175,7 @@ public class TagRegistry<T>
 						for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements();)
 						{
 							String n = e.nextElement().getName();
-							if (isTagFile(n)) out.put(n, new URL("jar:" + f.toURI().toURL() + "!/" + n));
+							if (isTagFile(n)) out.add(new java.util.AbstractMap.SimpleEntry<String, URL>(n, new URL("jar:" + f.toURI().toURL() + "!/" + n)));
 						}
 					}
 				}
@@ -188,7 +188,7 @@ public class TagRegistry<T>
 		return out;
 	}
 
-	private static void scanDir(File dir, String path, Map<String, URL> out) throws IOException
+	private static void scanDir(File dir, String path, List<Map.Entry<String, URL>> out) throws IOException
 	{
 		File[] files = dir.listFiles();
 		if (files == null) return;
@@ -196,7 +196,7 @@ public class TagRegistry<T>
 		{
 			String p = path + "/" + f.getName();
 			if (f.isDirectory()) scanDir(f, p, out);
-			else if (isTagFile(p)) out.put(p, f.toURI().toURL());
+			else if (isTagFile(p)) out.add(new java.util.AbstractMap.SimpleEntry<String, URL>(p, f.toURI().toURL()));
 		}
 	}
 

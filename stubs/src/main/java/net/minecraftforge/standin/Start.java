@@ -17,11 +17,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import com.mojang.authlib.GameProfile;
 
 import mezz.jei.JustEnoughItems;
 import net.minecraft.client.Minecraft;
@@ -30,7 +35,11 @@ import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.command.CommandSource;
 import net.minecraft.inventory.container.PlayerContainer;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraft.tags.TagRegistry;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -38,11 +47,14 @@ import net.minecraftforge.client.event.ColorHandlerEvent;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder;
 import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.TagsUpdatedEvent;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DeferredWorkQueue;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -55,6 +67,7 @@ import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -68,6 +81,19 @@ import top.theillusivec4.curios.Curios;
  */
 public final class Start
 {
+	/** The stand-in's vanilla biomes: name, precipitation, temperature, downfall, category, scale. */
+	private static final Object[][] BIOME_TABLE = {
+		{ "minecraft:plains", Biome.RainType.RAIN, 0.8F, 0.4F, Biome.Category.PLAINS, 0.05F },
+		{ "minecraft:forest", Biome.RainType.RAIN, 0.7F, 0.8F, Biome.Category.FOREST, 0.2F },
+		{ "minecraft:jungle", Biome.RainType.RAIN, 0.95F, 0.9F, Biome.Category.JUNGLE, 0.2F },
+		{ "minecraft:beach", Biome.RainType.RAIN, 0.8F, 0.4F, Biome.Category.BEACH, 0.025F },
+		{ "minecraft:mountains", Biome.RainType.RAIN, 0.2F, 0.3F, Biome.Category.EXTREME_HILLS, 0.5F },
+		{ "minecraft:river", Biome.RainType.RAIN, 0.5F, 0.5F, Biome.Category.RIVER, 0.0F },
+		{ "minecraft:nether_wastes", Biome.RainType.NONE, 2.0F, 0.0F, Biome.Category.NETHER, 0.2F },
+	};
+	/** What each biome generates, as the BiomeLoadingEvent listeners left it. */
+	public static final Map<ResourceLocation, BiomeGenerationSettingsBuilder> BIOMES = new LinkedHashMap<>();
+
 	public static void main(String[] args) throws Exception
 	{
 		Dist side = args.length > 0 && args[0].equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER;
@@ -93,6 +119,7 @@ public final class Start
 
 		// 1. the @Mod class and the @Mod.EventBusSubscriber classes
 		List<Class<?>> classes = modClasses();
+		CapabilityManager.INSTANCE.inject(classes.toArray(new Class<?>[0]));
 		for (Class<?> clazz : classes)
 			if (clazz.isAnnotationPresent(Mod.class)) clazz.getDeclaredConstructor().newInstance();
 		for (Class<?> clazz : classes)
@@ -127,11 +154,21 @@ public final class Start
 
 		// 5. the server and its world, then the tags from data/
 		MinecraftServer server = new MinecraftServer();
+		for (Object[] biome : BIOME_TABLE)
+		{
+			BiomeGenerationSettingsBuilder generation = new BiomeGenerationSettingsBuilder();
+			MinecraftForge.EVENT_BUS.post(new BiomeLoadingEvent(new ResourceLocation((String) biome[0]), new Biome.Climate((Biome.RainType) biome[1], (Float) biome[2], (Float) biome[3]), (Biome.Category) biome[4], (Float) biome[5], generation));
+			BIOMES.put(new ResourceLocation((String) biome[0]), generation);
+		}
 		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
 		TagRegistry.bindAll();
 		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
 		VillagerTradingManager.loadTrades();
-		if (side == Dist.CLIENT) JustEnoughItems.start();
+		if (side == Dist.CLIENT)
+		{
+			JustEnoughItems.start();
+			joinLocalPlayer(server);
+		}
 		System.out.println("Started with " + ForgeRegistries.ALL.stream().mapToInt(registry -> registry.getKeys().size()).sum() + " registry entries");
 		return server;
 	}
@@ -228,9 +265,24 @@ public final class Start
 		modBus.post(new ColorHandlerEvent.Item(new ItemColors()));
 	}
 
+	/** The client's player joins the server's world; the stand-in uses the one object for both sides. */
+	private static void joinLocalPlayer(MinecraftServer server)
+	{
+		ServerWorld world = server.func_241755_D_();
+		ServerPlayerEntity player = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), "Player"), new PlayerInteractionManager(world));
+		world.func_217376_c(player);
+		Minecraft minecraft = Minecraft.func_71410_x();
+		minecraft.field_71439_g = player;
+		minecraft.field_71441_e = world;
+		minecraft.field_71442_b.serverPlayer = player;
+		SimpleChannel.localPlayer = () -> player;
+	}
+
 	/** Object holder fields are static final; the host sets them all the same. */
 	private static void setStatic(Field field, Object value) throws ReflectiveOperationException
 	{
+		// Initialised first, or its static initialiser would put the null back afterwards.
+		Class.forName(field.getDeclaringClass().getName(), true, field.getDeclaringClass().getClassLoader());
 		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
 		theUnsafe.setAccessible(true);
 		Object unsafe = theUnsafe.get(null);

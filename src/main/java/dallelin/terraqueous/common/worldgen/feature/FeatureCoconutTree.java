@@ -1,7 +1,7 @@
 package dallelin.terraqueous.common.worldgen.feature;
 
 /**
- * A full-grown coconut palm: a tall trunk under a 5 wide crown. Each frond leaf over an empty
+ * A full-grown coconut palm: a tall trunk under a 5 wide crown. Each crown leaf over an empty
  * corner beside the top log can grow a coconut.
  */
 public class FeatureCoconutTree extends FeatureMiniCoconutTree
@@ -34,11 +34,11 @@ public class FeatureCoconutTree extends FeatureMiniCoconutTree
 			0, 0, 5, 0, 0,
 			0, 0, 0, 0, 0,
 
-			5, 0, 5, 0, 5,
+			0, 0, 5, 0, 0,
 			0, 5, 5, 5, 0,
 			5, 5, 4, 5, 5,
 			0, 5, 5, 5, 0,
-			5, 0, 5, 0, 5,
+			0, 0, 5, 0, 0,
 
 			0, 0, 0, 0, 0,
 			0, 0, 0, 0, 0,

@@ -63,6 +63,13 @@ public abstract class PlayerEntity extends LivingEntity
 		else field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
 	}
 
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		if (func_70089_S()) field_71071_by.func_70429_k();
+	}
+
 	public boolean func_175151_a(BlockPos pos, Direction facing, ItemStack stack) { return field_71075_bZ.field_75099_e; }
 	public boolean func_234569_d_(BlockState state) { return !state.func_235783_q_() || field_71071_by.func_70448_g().func_150998_b(state); }
 	public float getDigSpeed(BlockState state, @Nullable BlockPos pos) { return field_71071_by.func_184438_a(state); }

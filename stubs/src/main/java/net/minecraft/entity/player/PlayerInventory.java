@@ -118,6 +118,15 @@ public class PlayerInventory implements IInventory
 		if (!func_70441_a(stack) && !stack.func_190926_b()) field_70458_d.func_71019_a(stack, false);
 	}
 
+	/** Each tick: every stack's inventoryTick (slot index within its list), then the armour's onArmorTick. */
+	public void func_70429_k()
+	{
+		for (NonNullList<ItemStack> list : allInventories)
+			for (int i = 0; i < list.size(); i++)
+				if (!list.get(i).func_190926_b()) list.get(i).func_77973_b().func_77663_a(list.get(i), field_70458_d.field_70170_p, field_70458_d, i, field_70461_c == i);
+		for (ItemStack armor : field_70460_b) if (!armor.func_190926_b()) armor.func_77973_b().onArmorTick(armor, field_70458_d.field_70170_p, field_70458_d);
+	}
+
 	public boolean func_70431_c(ItemStack stack)
 	{
 		for (NonNullList<ItemStack> list : allInventories) for (ItemStack s : list) if (!s.func_190926_b() && s.func_77969_a(stack)) return true;
