@@ -28,6 +28,14 @@ public class RecipeManager
 		for (IRecipe<?> recipe : all) recipes.computeIfAbsent(recipe.func_222127_g(), type -> new LinkedHashMap<>()).put(recipe.func_199560_c(), recipe);
 	}
 
+	/** Every recipe, of all types. */
+	public java.util.Collection<IRecipe<?>> func_199510_b()
+	{
+		List<IRecipe<?>> all = new ArrayList<>();
+		for (Map<ResourceLocation, IRecipe<?>> byId : recipes.values()) all.addAll(byId.values());
+		return all;
+	}
+
 	/** Reads one recipe JSON through the serializer its "type" names. */
 	public static IRecipe<?> func_215377_a(ResourceLocation id, JsonObject json)
 	{
