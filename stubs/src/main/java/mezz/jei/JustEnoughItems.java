@@ -25,6 +25,8 @@ import com.google.common.io.ByteStreams;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.constants.VanillaRecipeCategoryUid;
+import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.gui.IRecipeLayout;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.gui.drawable.IDrawableBuilder;
@@ -43,11 +45,12 @@ import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.container.Container;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * Call start() once the recipes are known (JEI does it when a world is joined). Categories and
- * recipes JEI itself provides (e.g. crafting) are added with addCategory/addRecipes.
+ * Call start() once the recipes are known (JEI does it when a world is joined). JEI's crafting
+ * category is built in; other categories and recipes of JEI's own are added with addCategory/addRecipes.
  */
 public final class JustEnoughItems
 {
@@ -68,11 +71,40 @@ public final class JustEnoughItems
 		public ICraftingGridHelper createCraftingGridHelper(int craftInputSlot1) { return new GridHelper(craftInputSlot1); }
 	};
 
+	/** JEI's own crafting category: the output in slot 0, the 3x3 grid from slot 1. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static final IRecipeCategory<IRecipe<?>> CRAFTING = new IRecipeCategory<IRecipe<?>>()
+	{
+		private final ICraftingGridHelper grid = GUI_HELPER.createCraftingGridHelper(1);
+
+		public ResourceLocation getUid() { return VanillaRecipeCategoryUid.CRAFTING; }
+		public Class<? extends IRecipe<?>> getRecipeClass() { return (Class) IRecipe.class; }
+		public String getTitle() { return "Crafting"; }
+		public IDrawable getBackground() { return DRAWABLE; }
+		public IDrawable getIcon() { return DRAWABLE; }
+
+		public void setIngredients(IRecipe<?> recipe, IIngredients ingredients)
+		{
+			ingredients.setInputLists(VanillaTypes.ITEM, recipe.func_192400_c().stream().map(ingredient -> Arrays.asList(ingredient.func_193365_a())).collect(Collectors.toList()));
+			ingredients.setOutput(VanillaTypes.ITEM, recipe.func_77571_b());
+		}
+
+		public void setRecipe(IRecipeLayout layout, IRecipe<?> recipe, IIngredients ingredients)
+		{
+			IGuiItemStackGroup stacks = layout.getItemStacks();
+			stacks.init(0, false, 94, 18);
+			for (int i = 0; i < 9; i++) stacks.init(1 + i, true, i % 3 * 18, i / 3 * 18);
+			grid.setInputs(stacks, ingredients.getInputs(VanillaTypes.ITEM));
+			stacks.set(0, ingredients.getOutputs(VanillaTypes.ITEM).get(0));
+		}
+	};
+
 	public static List<IModPlugin> start() throws Exception
 	{
 		CATEGORIES.clear();
 		RECIPES.clear();
 		HANDLERS.clear();
+		addCategory(CRAFTING);
 		List<IModPlugin> plugins = findPlugins();
 		IJeiHelpers helpers = () -> GUI_HELPER;
 

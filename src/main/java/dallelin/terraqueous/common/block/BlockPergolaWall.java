@@ -93,11 +93,13 @@ public class BlockPergolaWall extends BlockPergola
 		Direction.Axis axis = state.func_177229_b(AXIS);
 		Direction north = northSide(axis);
 		BlockPos up = pos.func_177984_a(), down = pos.func_177977_b();
+		// Read from the state, not the world: on placement the wall is not there yet.
+		boolean n = joins(world, pos, north), s = joins(world, pos, north.func_176734_d());
 
 		// @formatter:off
-		return state.func_206870_a(NORTH, EnumStyle.get(joins(world, pos, north), hasHalf(world, down, axis, north), hasHalf(world, up, axis, north)))
-				.func_206870_a(SOUTH, EnumStyle.get(joins(world, pos, north.func_176734_d()), hasHalf(world, down, axis, north.func_176734_d()), hasHalf(world, up, axis, north.func_176734_d())))
-				.func_206870_a(POST, EnumStyle.get(hasPost(world, pos), hasPost(world, down), hasPost(world, up)));
+		return state.func_206870_a(NORTH, EnumStyle.get(n, hasHalf(world, down, axis, north), hasHalf(world, up, axis, north)))
+				.func_206870_a(SOUTH, EnumStyle.get(s, hasHalf(world, down, axis, north.func_176734_d()), hasHalf(world, up, axis, north.func_176734_d())))
+				.func_206870_a(POST, EnumStyle.get(!n || !s, hasPost(world, down), hasPost(world, up)));
 		// @formatter:on
 	}
 

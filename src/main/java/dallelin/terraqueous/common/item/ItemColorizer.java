@@ -171,12 +171,12 @@ public class ItemColorizer extends Item implements IRGB16_Item, IColored
 	@Override
 	public ActionResultType func_111207_a(ItemStack stack, PlayerEntity playerIn, LivingEntity target, Hand hand)
 	{
-		// Delegates to a dye item of the stored simple color. Charge is spent only when that dye's
-		// result passes func_226247_b_.
+		// Delegates to a dye item of the stored simple color. Charge is spent only when that dye
+		// took the action (SUCCESS on the client, CONSUME on the server).
 		if (getCharge(stack) > 0)
 		{
 			ItemStack dye = new ItemStack(DyeItem.func_195961_a(this.getDyeColor(stack)));
-			if (dye.func_77973_b().func_111207_a(dye, playerIn, target, hand).func_226247_b_())
+			if (dye.func_77973_b().func_111207_a(dye, playerIn, target, hand).func_226246_a_())
 			{
 				useCharge(stack);
 				return ActionResultType.SUCCESS;

@@ -338,7 +338,7 @@ public class EventHandler
 			{
 				Block block = ((BlockItem)item).func_179223_d();
 
-				if (block instanceof BlockBurnium)
+				if (block instanceof BlockBurnium || block == Values.blockBurniumOre)
 					event.setBurnTime((block == Values.blockBurniumOre? 30: 100) * 200); // 30 or 100 items, 200 ticks each item
 				else if (block instanceof BlockFence.Wood || block instanceof BlockFenceGate.Wood)
 					event.setBurnTime(300); // 1.5 items

@@ -24,16 +24,13 @@ public class BiomeHelper
 	public static boolean isHot(Biome.Climate climate) { return isHot(climate.field_242461_c); }
 	private static boolean isHot(float temperature) { return temperature >= 1.0F; }
 	
-	public static boolean isCold(Biome biome) { return isCold(biome.func_76727_i(), biome.func_201851_b()); }
-	public static boolean isCold(Biome.Climate climate) { return isCold(climate.field_242463_e, climate.field_242460_b); }
-	private static boolean isCold(float downfall, Biome.RainType precipitation) { return downfall < 0.3F || precipitation == Biome.RainType.SNOW; }
+	public static boolean isCold(Biome biome) { return isCold(biome.func_242445_k(), biome.func_201851_b()); }
+	public static boolean isCold(Biome.Climate climate) { return isCold(climate.field_242461_c, climate.field_242460_b); }
+	private static boolean isCold(float temperature, Biome.RainType precipitation) { return temperature < 0.3F || precipitation == Biome.RainType.SNOW; }
 	
-	public static boolean isFreezing(Biome biome) { return isFreezing(biome.func_76727_i()); }
-	public static boolean isFreezing(Biome.Climate climate) { return isFreezing(climate.field_242463_e); }
-	/**
-	 * This uses the same 0.15 downfall cut as isDry, so every freezing biome is also dry.
-	 */
-	private static boolean isFreezing(float downfall) { return downfall < 0.15F; }
+	public static boolean isFreezing(Biome biome) { return isFreezing(biome.func_242445_k()); }
+	public static boolean isFreezing(Biome.Climate climate) { return isFreezing(climate.field_242461_c); }
+	private static boolean isFreezing(float temperature) { return temperature < 0.15F; }
 	
 	// Terrain shape checks based on the biome scale
 	public static boolean isHills(Biome biome) { return isHills(biome.func_185360_m()); }

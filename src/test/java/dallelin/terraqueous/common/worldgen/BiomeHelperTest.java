@@ -26,12 +26,16 @@ class BiomeHelperTest
 		Biome desert = biome(RainType.NONE, 2.0F, 0.0F, 0.05F);
 		assertTrue(BiomeHelper.isHot(desert));
 		assertTrue(BiomeHelper.isDry(desert));
-		assertTrue(BiomeHelper.isFreezing(desert));
+		// cold and freezing go by temperature, not by how dry it is
+		assertFalse(BiomeHelper.isCold(desert));
+		assertFalse(BiomeHelper.isFreezing(desert));
+		assertTrue(BiomeHelper.isCold(biome(RainType.RAIN, 0.2F, 0.3F, 0.5F)));
+		assertFalse(BiomeHelper.isFreezing(biome(RainType.RAIN, 0.2F, 0.3F, 0.5F)));
+		assertTrue(BiomeHelper.isFreezing(biome(RainType.RAIN, 0.1F, 0.9F, 0.1F)));
 
-		// no precipitation is dry and snow is cold, whatever the downfall
+		// no precipitation is dry and snow is cold, whatever the downfall or temperature
 		assertTrue(BiomeHelper.isDry(biome(RainType.NONE, 0.5F, 0.9F, 0.1F)));
-		assertTrue(BiomeHelper.isCold(biome(RainType.SNOW, 0.0F, 0.5F, 0.1F)));
-		assertFalse(BiomeHelper.isCold(biome(RainType.RAIN, 0.0F, 0.5F, 0.1F)));
+		assertTrue(BiomeHelper.isCold(biome(RainType.SNOW, 0.5F, 0.5F, 0.1F)));
 	}
 
 	@Test

@@ -98,11 +98,13 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block>
 		return hardness < 0 ? 0 : 1.0F / hardness / 30F;
 	}
 
-	/** Drops: the block's own item when it has one (loot tables may replace this). */
+	/** Drops: the block's own item when it has one (loot tables may replace this), then the global loot modifiers. */
 	public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder)
 	{
 		ItemStack stack = new ItemStack(state.func_177230_c());
-		return stack.func_190926_b() || field_235684_aB_.noDrops ? Collections.<ItemStack>emptyList() : Collections.singletonList(stack);
+		List<ItemStack> drops = new java.util.ArrayList<>();
+		if (!stack.func_190926_b() && !field_235684_aB_.noDrops) drops.add(stack);
+		return net.minecraftforge.common.ForgeHooks.modifyLoot(drops, builder.func_216022_a(null));
 	}
 
 	public MaterialColor func_235697_s_() { return field_235684_aB_.color.apply(((Block) this).func_176223_P()); }

@@ -49,6 +49,10 @@ public abstract class AbstractButtonBlock extends HorizontalBlock
 		return ActionResultType.func_233537_a_(world.field_72995_K);
 	}
 
+	/** A pressed button powers its neighbours. */
+	@Override
+	public int func_180656_a(BlockState state, net.minecraft.world.IBlockReader world, BlockPos pos, net.minecraft.util.Direction side) { return state.func_177229_b(field_176584_b) ? 15 : 0; }
+
 	@Override
 	public void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random rand)
 	{

@@ -47,6 +47,13 @@ public class BarrelBlock extends Block implements ITileEntityProvider
 	}
 
 	@Override
+	public void func_225534_a_(BlockState state, net.minecraft.world.server.ServerWorld world, BlockPos pos, java.util.Random rand)
+	{
+		TileEntity tile = world.func_175625_s(pos);
+		if (tile instanceof net.minecraft.tileentity.BarrelTileEntity) ((net.minecraft.tileentity.BarrelTileEntity) tile).func_213962_h();
+	}
+
+	@Override
 	public INamedContainerProvider func_220052_b(BlockState state, World world, BlockPos pos)
 	{
 		TileEntity tile = world.func_175625_s(pos);

@@ -174,7 +174,8 @@ public class Block extends AbstractBlock implements IItemProvider
 
 	// Forge's block hooks
 
-	public float getEnchantPowerBonus(BlockState state, IWorldReader world, BlockPos pos) { return 0; }
+	/** Bookshelves give 1 (Forge's default). */
+	public float getEnchantPowerBonus(BlockState state, IWorldReader world, BlockPos pos) { return this == Blocks.field_150342_X ? 1 : 0; }
 
 	public boolean hasTileEntity(BlockState state) { return this instanceof ITileEntityProvider; }
 

@@ -70,8 +70,9 @@ public class BlockState extends StateHolder<Block, BlockState>
 	public boolean func_196955_c(IWorldReader world, BlockPos pos) { return field_235892_c_.func_196260_a(this, world, pos); }
 	public boolean func_196953_a(BlockItemUseContext context) { return field_235892_c_.func_196253_a(this, context); }
 	public boolean func_185897_m() { return field_235892_c_.func_149744_f(this); }
-	public int func_185911_a(IBlockReader world, BlockPos pos, Direction side) { return field_235892_c_.func_176211_b(this, world, pos, side); }
-	public int func_185893_b(IBlockReader world, BlockPos pos, Direction side) { return field_235892_c_.func_180656_a(this, world, pos, side); }
+	/** Weak power (func_185911_a) and strong power (func_185893_b). */
+	public int func_185911_a(IBlockReader world, BlockPos pos, Direction side) { return field_235892_c_.func_180656_a(this, world, pos, side); }
+	public int func_185893_b(IBlockReader world, BlockPos pos, Direction side) { return field_235892_c_.func_176211_b(this, world, pos, side); }
 	public int func_200016_a(IBlockReader world, BlockPos pos) { return field_235892_c_.func_200011_d(this, world, pos); }
 	public float func_185903_a(PlayerEntity player, IBlockReader world, BlockPos pos) { return field_235892_c_.func_180647_a(this, player, world, pos); }
 	public BlockState func_196956_a(Direction facing, BlockState facingState, IWorld world, BlockPos pos, BlockPos facingPos) { return field_235892_c_.func_196271_a(this, facing, facingState, world, pos, facingPos); }

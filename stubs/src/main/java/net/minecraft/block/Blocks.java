@@ -18,6 +18,7 @@ public class Blocks
 	public static final Block field_150391_bh = reg("mycelium", new Block(props(Material.field_151577_b, 0.6F, SoundType.field_185850_c).func_200944_c()));
 	public static final Block field_150458_ak = reg("farmland", new Block(props(Material.field_151578_c, 0.6F, SoundType.field_185849_b).func_200944_c()));
 	public static final Block field_150351_n = reg("gravel", new Block(props(Material.field_151595_p, 0.6F, SoundType.field_185849_b)));
+	public static final Block field_150354_m = reg("sand", new Block(props(Material.field_151595_p, 0.5F, SoundType.field_185855_h)));
 	public static final Block field_150425_aM = reg("soul_sand", new Block(props(Material.field_151595_p, 0.5F, SoundType.field_185855_h)));
 	public static final Block field_150424_aL = reg("netherrack", new Block(props(Material.field_151576_e, 0.4F, SoundType.field_185851_d).func_235861_h_()));
 	public static final Block field_235337_cO_ = reg("basalt", new Block(props(Material.field_151576_e, 1.25F, SoundType.field_185851_d).func_235861_h_()));
@@ -53,7 +54,9 @@ public class Blocks
 	public static final Block field_150486_ae = reg("chest", new Block(wood(2.5F)));
 	public static final Block field_150447_bR = reg("trapped_chest", new Block(wood(2.5F)));
 	public static final Block field_222422_lK = reg("barrel", new BarrelBlock(wood(2.5F)));
+	public static final Block field_150342_X = reg("bookshelf", new Block(wood(1.5F)));
 	public static final Block field_150381_bn = reg("enchanting_table", new EnchantingTableBlock(props(Material.field_151576_e, 5.0F, SoundType.field_185851_d).func_235861_h_()));
+	public static final Block field_150359_w = reg("glass", new Block(props(Material.field_151592_s, 0.3F, SoundType.field_185853_f).func_226896_b_().func_222379_b()));
 	public static final Block field_150407_cf = reg("hay_block", new Block(props(Material.field_151577_b, 0.5F, SoundType.field_185850_c)));
 	public static final Block field_196556_aL = wool("white_wool");
 	public static final Block field_196557_aM = wool("orange_wool");
@@ -89,7 +92,7 @@ public class Blocks
 
 	private static AbstractBlock.Properties props(Material material, float hardness, SoundType sound) { return AbstractBlock.Properties.func_200945_a(material).func_200943_b(hardness).func_200947_a(sound); }
 	private static AbstractBlock.Properties plant(Material material) { return AbstractBlock.Properties.func_200945_a(material).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185850_c); }
-	private static AbstractBlock.Properties wood(float hardness) { return props(Material.field_151575_d, hardness, SoundType.field_185848_a); }
+	private static AbstractBlock.Properties wood(float hardness) { return props(Material.field_151575_d, hardness, SoundType.field_185848_a).harvestTool(net.minecraftforge.common.ToolType.AXE); }
 	private static AbstractBlock.Properties fluid(Material material, int light) { return AbstractBlock.Properties.func_200945_a(material).func_200942_a().func_200943_b(100.0F).func_222379_b().func_235838_a_(state -> light); }
 	private static Block wool(String name) { return reg(name, new Block(props(Material.field_151580_n, 0.8F, SoundType.field_185854_g))); }
 

@@ -20,6 +20,9 @@ public class DispenserBlock extends Block
 
 	public DispenserBlock(AbstractBlock.Properties properties) { super(properties); }
 
+	@Override
+	protected void func_206840_a(net.minecraft.state.StateContainer.Builder<Block, BlockState> builder) { builder.func_206894_a(field_176441_a); }
+
 	public static void func_199774_a(IItemProvider item, IDispenseItemBehavior behavior)
 	{
 		field_149943_a.put(item.func_199767_j(), behavior);

@@ -7,7 +7,7 @@ import net.minecraft.fluid.FlowingFluid;
 import net.minecraft.fluid.FluidState;
 
 /** Water or lava as a block: its fluid state is the still fluid. */
-public class FlowingFluidBlock extends Block
+public class FlowingFluidBlock extends Block implements IBucketPickupHandler
 {
 	private final Supplier<? extends FlowingFluid> supplier;
 
@@ -24,4 +24,12 @@ public class FlowingFluidBlock extends Block
 
 	@Override
 	public FluidState func_204507_t(BlockState state) { return supplier.get().func_207204_a(false); }
+
+	/** A bucket takes the source: the block turns to air. */
+	@Override
+	public net.minecraft.fluid.Fluid func_204508_a(net.minecraft.world.IWorld world, net.minecraft.util.math.BlockPos pos, BlockState state)
+	{
+		world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 11);
+		return supplier.get();
+	}
 }

@@ -18,6 +18,11 @@ public class TallGrassBlock extends BushBlock
 	@Override
 	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) { return SHAPE; }
 
-	/** The host grows it into its two-block form, which the stand-in does not have: nothing changes. */
-	public void func_225535_a_(ServerWorld world, Random rand, BlockPos pos, BlockState state) {}
+	/** Grows into the two-block tall grass (the stand-in's has no halves: the same block twice). */
+	public void func_225535_a_(ServerWorld world, Random rand, BlockPos pos, BlockState state)
+	{
+		if (!world.func_175623_d(pos.func_177984_a())) return;
+		world.func_180501_a(pos, Blocks.field_196804_gh.func_176223_P(), 2);
+		world.func_180501_a(pos.func_177984_a(), Blocks.field_196804_gh.func_176223_P(), 18);
+	}
 }

@@ -14,6 +14,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.resources.IReloadableResourceManager;
 import net.minecraft.resources.SimpleReloadableResourceManager;
 import net.minecraft.world.World;
+import net.minecraftforge.client.model.ModelLoader;
 
 public class Minecraft
 {
@@ -57,9 +58,10 @@ public class Minecraft
 		if (screen != null) screen.func_231158_b_(this, 427, 240);
 	}
 
-	/** Reloads resources: every reload listener runs now, on this thread. */
+	/** Reloads resources: a new model loader, then every reload listener runs now, on this thread. */
 	public CompletableFuture<Void> func_213237_g()
 	{
+		new ModelLoader(this.resourceManager);
 		this.resourceManager.reloadListeners();
 		return CompletableFuture.completedFuture(null);
 	}

@@ -79,6 +79,7 @@ public abstract class Entity implements ICapabilityProvider
 		field_70126_B = field_70177_z;
 		field_70127_C = field_70125_A;
 		field_70173_aa++;
+		inWater = field_70170_p.func_204610_c(func_233580_cy_()).func_206884_a(net.minecraft.tags.FluidTags.field_206959_a);
 		if (fire > 0 && !func_230279_az_()) fire--;
 	}
 

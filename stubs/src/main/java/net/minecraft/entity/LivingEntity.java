@@ -41,11 +41,13 @@ public abstract class LivingEntity extends Entity
 		super(type, world);
 	}
 
-	/** The attributes this kind of entity has (those added for its type by EntityAttributeModificationEvent); null for any other. */
+	/** The attributes this kind of entity has (max health, as every living entity, and those added for its type by EntityAttributeModificationEvent); null for any other. */
 	protected Collection<Attribute> attributeSet()
 	{
+		Collection<Attribute> set = new ArrayList<>(Collections.singleton(net.minecraft.entity.ai.attributes.Attributes.field_233818_a_));
 		Collection<Attribute> added = net.minecraftforge.event.entity.EntityAttributeModificationEvent.ADDED.get(func_200600_R());
-		return added == null ? Collections.<Attribute>emptyList() : added;
+		if (added != null) set.addAll(added);
+		return set;
 	}
 
 	public AttributeModifierManager func_233645_dx_()
@@ -116,7 +118,7 @@ public abstract class LivingEntity extends Entity
 
 	public float func_110143_aJ() { return health; }
 	public void func_70606_j(float health) { this.health = Math.max(0.0F, Math.min(health, func_110138_aP())); }
-	public float func_110138_aP() { return 20.0F; }
+	public float func_110138_aP() { return (float) func_233637_b_(net.minecraft.entity.ai.attributes.Attributes.field_233818_a_); }
 	public void func_70691_i(float amount) { if (health > 0) func_70606_j(health + amount); }
 	public float func_110139_bj() { return absorption; }
 	public void func_110149_m(float amount) { absorption = Math.max(0, amount); }

@@ -45,6 +45,14 @@ public abstract class MobEntity extends LivingEntity
 	@Override
 	public void func_70037_a(CompoundNBT nbt) { super.func_70037_a(nbt); }
 
+	/** The host's tick of a mob: the living tick, then on the server the AI step while alive. */
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		if (!field_70170_p.field_72995_K && func_70089_S()) func_70619_bc();
+	}
+
 	/** The AI step of the mob's tick on the server: its goals run. */
 	protected void func_70619_bc()
 	{

@@ -34,6 +34,10 @@ public interface IInventory
 
 	void func_70296_d();
 
+	/** A player opens or closes a container over it. */
+	default void func_174889_b(PlayerEntity player) {}
+	default void func_174886_c(PlayerEntity player) {}
+
 	boolean func_70300_a(PlayerEntity player);
 
 	default boolean func_94041_b(int index, ItemStack stack)

@@ -45,11 +45,28 @@ public class BlockItem extends Item
 		BlockState placed = world.func_180495_p(pos);
 		if (placed.func_177230_c() == state.func_177230_c())
 		{
+			placed = func_219985_a(pos, world, stack, placed);
 			func_195943_a(pos, world, player, stack, placed);
 			placed.func_177230_c().func_180633_a(world, pos, placed, player, stack);
 		}
 		if (player == null || !player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
 		return ActionResultType.func_233537_a_(world.field_72995_K);
+	}
+
+	/** Applies the stack's "BlockStateTag" (property name -> value name) to the placed state. */
+	private BlockState func_219985_a(BlockPos pos, World world, ItemStack stack, BlockState state)
+	{
+		CompoundNBT tag = stack.func_179543_a("BlockStateTag");
+		if (tag == null) return state;
+		BlockState updated = state;
+		for (net.minecraft.state.Property<?> property : state.func_235904_r_()) if (tag.func_74764_b(property.func_177701_a())) updated = with(updated, property, tag.func_74779_i(property.func_177701_a()));
+		if (updated != state) world.func_180501_a(pos, updated, 2);
+		return updated;
+	}
+
+	private static <T extends Comparable<T>> BlockState with(BlockState state, net.minecraft.state.Property<T> property, String value)
+	{
+		return property.func_185929_b(value).map(v -> state.func_206870_a(property, v)).orElse(state);
 	}
 
 	@Nullable

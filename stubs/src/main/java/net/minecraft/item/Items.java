@@ -31,6 +31,7 @@ public class Items
 	public static final Item field_151068_bn = reg("potion", new Item(new Item.Properties().func_200917_a(1)));
 	public static final Item field_185155_bH = reg("splash_potion", new Item(new Item.Properties().func_200917_a(1)));
 	public static final Item field_185156_bI = reg("lingering_potion", new Item(new Item.Properties().func_200917_a(1)));
+	public static final Item field_151074_bl = reg("gold_nugget", new Item(new Item.Properties()));
 	public static final Item field_151065_br = reg("blaze_powder", new Item(new Item.Properties()));
 	public static final Item field_151061_bv = reg("ender_eye", new Item(new Item.Properties()));
 	public static final Item field_151166_bC = reg("emerald", new Item(new Item.Properties()));
@@ -51,6 +52,8 @@ public class Items
 			String path = b.getRegistryName().func_110623_a();
 			if (ns.equals("minecraft") && !Item.field_179220_a.containsKey(b) && !path.matches("air|water|lava|fire|oak_wall_sign|potted_.*")) block(b);
 		}
+		// The sixteen dyes, e.g. minecraft:red_dye (DyeItem.func_195961_a finds them by colour).
+		for (DyeColor color : DyeColor.values()) reg(color.func_176762_d() + "_dye", new DyeItem(color, new Item.Properties()));
 	}
 
 	private static Item block(Block block) { return reg(block.getRegistryName().func_110623_a(), new BlockItem(block, new Item.Properties())); }

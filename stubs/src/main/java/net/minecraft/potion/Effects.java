@@ -27,10 +27,18 @@ public class Effects
 	public static final Effect field_205136_C = register("conduit_power", EffectType.BENEFICIAL, 1950417);
 	public static final Effect field_206827_D = register("dolphins_grace", EffectType.BENEFICIAL, 8954814);
 
+	static
+	{
+		// Named only by the mod's config (trickster bloom effects), looked up by name.
+		for (String name : new String[] { "haste", "resistance", "poison", "absorption", "levitation", "unluck", "hero_of_the_village" })
+			register(name, name.equals("poison") || name.equals("unluck") ? EffectType.HARMFUL : EffectType.BENEFICIAL, 0);
+	}
+
 	private static Effect register(String name, EffectType type, int color)
 	{
 		Effect effect = new Effect(type, color);
 		effect.setRegistryName("minecraft:" + name);
+		net.minecraftforge.registries.ForgeRegistries.POTIONS.register(effect);
 		return effect;
 	}
 }

@@ -12,7 +12,7 @@ import net.minecraft.util.NonNullList;
 /**
  * A 27-slot container block's tile (chest, barrel), counting the players who have it open.
  */
-public abstract class LockableLootTileEntity extends TileEntity implements IInventory
+public abstract class LockableLootTileEntity extends TileEntity implements IInventory, net.minecraft.inventory.container.INamedContainerProvider
 {
 	private final NonNullList<ItemStack> items = NonNullList.func_191197_a(27, ItemStack.field_190927_a);
 	protected int field_145987_o;
@@ -55,12 +55,24 @@ public abstract class LockableLootTileEntity extends TileEntity implements IInve
 		return this.field_145850_b != null && this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64D;
 	}
 
+	/** Opening shows the 3-row chest container over it. */
+	@Override
+	public net.minecraft.inventory.container.Container createMenu(int id, net.minecraft.entity.player.PlayerInventory playerInv, PlayerEntity player)
+	{
+		return net.minecraft.inventory.container.ChestContainer.func_216992_a(id, playerInv, this);
+	}
+
+	@Override
+	public net.minecraft.util.text.ITextComponent func_145748_c_() { return new net.minecraft.util.text.TranslationTextComponent(func_195044_w().func_177230_c().func_149739_a()); }
+
+	@Override
 	public void func_174889_b(PlayerEntity player)
 	{
 		this.field_145987_o = Math.max(0, this.field_145987_o) + 1;
 		this.func_195482_p();
 	}
 
+	@Override
 	public void func_174886_c(PlayerEntity player)
 	{
 		this.field_145987_o--;

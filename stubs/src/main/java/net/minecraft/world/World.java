@@ -193,14 +193,14 @@ public abstract class World implements IWorld, AutoCloseable
 	public int func_175651_c(BlockPos pos, Direction facing)
 	{
 		BlockState state = func_180495_p(pos);
-		int weak = state.func_185893_b(this, pos, facing);
+		int weak = state.func_185911_a(this, pos, facing);
 		return state.func_177230_c().shouldCheckWeakPower(state, this, pos, facing) ? Math.max(weak, func_175676_y(pos)) : weak;
 	}
 
 	public int func_175676_y(BlockPos pos)
 	{
 		int max = 0;
-		for (Direction d : Direction.values()) max = Math.max(max, func_180495_p(pos.func_177972_a(d)).func_185911_a(this, pos.func_177972_a(d), d));
+		for (Direction d : Direction.values()) max = Math.max(max, func_180495_p(pos.func_177972_a(d)).func_185893_b(this, pos.func_177972_a(d), d));
 		return max;
 	}
 
@@ -348,11 +348,21 @@ public abstract class World implements IWorld, AutoCloseable
 	}
 
 	@Override
-	public int func_226659_b_(BlockPos pos, int amount) { return Math.max(skyLight(pos) - amount - func_175657_ab(), blockLight(pos)); }
+	public int func_226659_b_(BlockPos pos, int amount) { return Math.max(skyLight(pos) - amount, blockLight(pos)); }
+
+	/** The light as it is now: the sky's darkened by the time of day. */
+	@Override
+	public int func_201696_r(BlockPos pos) { return func_226659_b_(pos, func_175657_ab()); }
 
 	// Sound and effects: nothing is played.
 
 	public void func_184148_a(@Nullable PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
+
+	/** Particles are not drawn, only counted. */
+	public int particles;
+
+	@Override
+	public void func_195594_a(net.minecraft.particles.IParticleData particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { particles++; }
 	public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {}
 
 	@Override

@@ -117,7 +117,8 @@ public class EventBus implements IEventBus
 		{
 			StackTraceElement[] trace = e.getStackTrace();
 			String top = trace.length > 0 ? trace[0].getClassName() : "";
-			if (!top.equals(EventBus.class.getName()) && !top.contains("$$Lambda")) throw e;
+			// No trace: the JIT throws its stack-less instance once such casts get frequent.
+			if (trace.length > 0 && !top.equals(EventBus.class.getName()) && !top.contains("$$Lambda")) throw e;
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class ForgeRegistries
 
 	private static boolean bootstrapped;
 
-	/** Loads the vanilla entries (blocks, items, fluids, entity types) before the first lookup, as the game's bootstrap does. */
+	/** Loads the vanilla entries (blocks, items, fluids, entity types, effects, enchantments) before the first lookup, as the game's bootstrap does. */
 	static void bootstrap()
 	{
 		if (bootstrapped) return;
@@ -63,6 +63,8 @@ public class ForgeRegistries
 		java.util.Objects.requireNonNull(net.minecraft.item.Items.field_190931_a);
 		java.util.Objects.requireNonNull(net.minecraft.fluid.Fluids.field_204541_a);
 		java.util.Objects.requireNonNull(EntityType.field_200765_E);
+		java.util.Objects.requireNonNull(net.minecraft.potion.Effects.field_76424_c);
+		java.util.Objects.requireNonNull(net.minecraft.enchantment.Enchantments.field_185302_k);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -254,7 +254,7 @@ public final class Start
 		return classes;
 	}
 
-	/** The client's part of step 4: its setup, the atlases' stitch, the colour handlers and model registry. */
+	/** The client's part of step 4: its setup, the atlases' stitch, model registry, colour handlers, the first resource load. */
 	private static void clientSetup(IEventBus modBus)
 	{
 		modBus.post(new FMLClientSetupEvent());
@@ -263,6 +263,7 @@ public final class Start
 		modBus.post(new ModelRegistryEvent());
 		modBus.post(new ColorHandlerEvent.Block(Minecraft.func_71410_x().func_184125_al()));
 		modBus.post(new ColorHandlerEvent.Item(new ItemColors()));
+		Minecraft.func_71410_x().func_213237_g();
 	}
 
 	/** The client's player joins the server's world; the stand-in uses the one object for both sides. */

@@ -17,13 +17,16 @@ public class PlayerController
 	public void func_78756_a(int windowId, int buttonId)
 	{
 		Container container = this.serverContainer(windowId);
-		if (container != null && container.func_75140_a(this.serverPlayer, buttonId)) container.func_75142_b();
+		// With one player object for both sides, the client's own call already ran on this container.
+		if (container == null || this.serverPlayer == net.minecraft.client.Minecraft.func_71410_x().field_71439_g) return;
+		if (container.func_75140_a(this.serverPlayer, buttonId)) container.func_75142_b();
 	}
 
 	/** A slot click, run on the client's container and then on the server's. */
 	public void func_187098_a(int windowId, int slotId, int button, ClickType type, PlayerEntity player)
 	{
-		if (player.field_71070_bA.field_75152_c == windowId) player.field_71070_bA.func_184996_a(slotId, button, type, player);
+		// With one player object for both sides, the server's run below is the only one.
+		if (player != this.serverPlayer && player.field_71070_bA.field_75152_c == windowId) player.field_71070_bA.func_184996_a(slotId, button, type, player);
 		Container container = this.serverContainer(windowId);
 		if (container != null)
 		{

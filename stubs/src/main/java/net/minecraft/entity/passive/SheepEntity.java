@@ -8,12 +8,16 @@ import net.minecraft.world.World;
 public class SheepEntity extends AnimalEntity
 {
 	private boolean sheared;
+	private net.minecraft.item.DyeColor fleeceColor = net.minecraft.item.DyeColor.WHITE;
 
 	public SheepEntity(EntityType<? extends SheepEntity> type, World world)
 	{
 		super(type, world);
 		field_70714_bg.func_75776_a(5, new EatGrassGoal(this));
 	}
+
+	public net.minecraft.item.DyeColor func_175509_cj() { return fleeceColor; }
+	public void func_175512_b(net.minecraft.item.DyeColor color) { fleeceColor = color; }
 
 	public boolean func_70892_o()
 	{

@@ -128,7 +128,7 @@ public abstract class PlayerEntity extends LivingEntity
 		return all;
 	}
 
-	public void func_71053_j() { field_71070_bA = field_71069_bz; }
+	public void func_71053_j() { if (field_71070_bA != field_71069_bz) field_71070_bA.func_75134_a(this); field_71070_bA = field_71069_bz; }
 
 	@Override
 	protected void func_213281_b(CompoundNBT nbt)

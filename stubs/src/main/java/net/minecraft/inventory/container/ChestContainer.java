@@ -21,6 +21,14 @@ public class ChestContainer extends Container
 		for (int row = 0; row < rows; ++row) for (int col = 0; col < 9; ++col) this.func_75146_a(new Slot(inventory, col + row * 9, 8 + col * 18, 18 + row * 18));
 		for (int row = 0; row < 3; ++row) for (int col = 0; col < 9; ++col) this.func_75146_a(new Slot(playerInv, col + row * 9 + 9, 8 + col * 18, 32 + rows * 18 + row * 18));
 		for (int col = 0; col < 9; ++col) this.func_75146_a(new Slot(playerInv, col, 8 + col * 18, 90 + rows * 18));
+		inventory.func_174889_b(playerInv.field_70458_d);
+	}
+
+	@Override
+	public void func_75134_a(PlayerEntity player)
+	{
+		super.func_75134_a(player);
+		inventory.func_174886_c(player);
 	}
 
 	public static ChestContainer func_216992_a(int id, PlayerInventory playerInv, IInventory inventory)

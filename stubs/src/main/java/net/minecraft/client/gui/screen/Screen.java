@@ -76,7 +76,10 @@ public abstract class Screen extends AbstractGui implements IGuiEventListener
 
 	public void func_238652_a_(MatrixStack matrixStack, ITextComponent text, int mouseX, int mouseY) {}
 
-	public void func_243308_b(MatrixStack matrixStack, List<ITextComponent> lines, int mouseX, int mouseY) {}
+	/** The last tooltip drawn, kept so it can be read back. */
+	public List<ITextComponent> tooltip = new ArrayList<>();
+
+	public void func_243308_b(MatrixStack matrixStack, List<ITextComponent> lines, int mouseX, int mouseY) { tooltip = lines; }
 
 	public boolean func_231177_au__()
 	{

@@ -1,13 +1,13 @@
 // Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
 package net.minecraft.client.renderer.model;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,9 +20,10 @@ import net.minecraft.util.ResourceLocation;
 
 public class BlockModel implements IUnbakedModel
 {
-	/** Only the parent and the texture variables are read; the stand-in bakes no geometry. */
+	/** Only the parent, the texture variables and the faces' textures are read: one quad per face. */
 	private final ResourceLocation parentLocation;
 	private final Map<String, String> textures = new HashMap<>();
+	private final List<String> faces = new ArrayList<>();
 	private BlockModel parent;
 
 	BlockModel(ResourceLocation parentLocation)
@@ -35,6 +36,9 @@ public class BlockModel implements IUnbakedModel
 		JsonObject object = new JsonParser().parse(json).getAsJsonObject();
 		BlockModel model = new BlockModel(object.has("parent") ? new ResourceLocation(object.get("parent").getAsString()) : null);
 		if (object.has("textures")) object.getAsJsonObject("textures").entrySet().forEach(entry -> model.textures.put(entry.getKey(), entry.getValue().getAsString()));
+		if (object.has("elements")) for (JsonElement element : object.getAsJsonArray("elements"))
+			for (Map.Entry<String, JsonElement> face : element.getAsJsonObject().getAsJsonObject("faces").entrySet())
+				model.faces.add(face.getValue().getAsJsonObject().get("texture").getAsString());
 		return model;
 	}
 
@@ -75,6 +79,14 @@ public class BlockModel implements IUnbakedModel
 	{
 		String particle = this.resolve("particle", 0);
 		TextureAtlasSprite sprite = particle == null ? null : spriteGetter.apply(new RenderMaterial(PlayerContainer.field_226615_c_, new ResourceLocation(particle)));
-		return new SimpleBakedModel(Collections.emptyList(), true, sprite);
+		List<BakedQuad> quads = new ArrayList<>();
+		BlockModel owner = this;
+		while (owner.faces.isEmpty() && owner.parent != null) owner = owner.parent;
+		for (String face : owner.faces)
+		{
+			String texture = face.startsWith("#") ? this.resolve(face.substring(1), 0) : face;
+			quads.add(new BakedQuad(texture == null ? null : spriteGetter.apply(new RenderMaterial(PlayerContainer.field_226615_c_, new ResourceLocation(texture)))));
+		}
+		return new SimpleBakedModel(quads, true, sprite);
 	}
 }

@@ -47,10 +47,16 @@ public class SimpleChannel
 		deliver(message, new NetworkEvent.Context(localPlayer.get()));
 	}
 
+	/** While a packet is handled on the client: a client has no players to send to. */
+	private static boolean onClient;
+
 	public <MSG> void send(PacketDistributor.PacketTarget target, MSG message)
 	{
 		ServerPlayerEntity local = localPlayer.get();
-		if (local == null || target.getTarget() == local) deliver(message, new NetworkEvent.Context(null));
+		if (onClient || (local != null && target.getTarget() != local)) return;
+		onClient = true;
+		try { deliver(message, new NetworkEvent.Context(null)); }
+		finally { onClient = false; }
 	}
 
 	@SuppressWarnings("unchecked")
