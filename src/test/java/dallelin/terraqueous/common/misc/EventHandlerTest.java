@@ -54,8 +54,7 @@ class EventHandlerTest
 
 	private static boolean trampleCanceled(net.minecraft.entity.Entity entity)
 	{
-		BlockPos pos = new BlockPos(7100, 63, 0);
-		return MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(TestHost.world(), pos, Blocks.field_150458_ak.func_176223_P(), 1.5F, entity));
+		return MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(TestHost.world(), new BlockPos(7100, 63, 0), Blocks.field_150458_ak.func_176223_P(), 1.5F, entity));
 	}
 
 	/** W4: wandering-trader fruit trades, the villager trample guard and the mod's fuel values. */
@@ -74,6 +73,13 @@ class EventHandlerTest
 		assertEquals(6000, ForgeHooks.getBurnTime(new ItemStack(Values.blockBurniumOre)));
 	}
 
+	private static boolean sneakUse(ServerPlayerEntity player, boolean sneak, ItemStack held, BlockPos pos)
+	{
+		player.func_226284_e_(sneak);
+		player.func_184611_a(Hand.MAIN_HAND, held);
+		return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, Hand.MAIN_HAND, pos, Direction.UP));
+	}
+
 	/** Sneak-use of a book on the ender table gives an enchanting table and an ender book, and back; of grass on the ground, drying hay. */
 	@Test
 	void sneakUseSwapsTablesAndPlacesDryingHay()
@@ -82,29 +88,18 @@ class EventHandlerTest
 		BlockPos pos = new BlockPos(7110, 64, 0);
 		world.func_175656_a(pos, Values.blockEnderTable.func_176223_P());
 		ServerPlayerEntity player = TestHost.newPlayer(7110.5D, 65, 1.5D);
-		player.func_226284_e_(true);
-
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151122_aG));
-		assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, Hand.MAIN_HAND, pos, Direction.UP)));
+		assertTrue(sneakUse(player, true, new ItemStack(Items.field_151122_aG), pos));
 		assertSame(Blocks.field_150381_bn, world.func_180495_p(pos).func_177230_c());
 		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(Values.itemEnderBook)));
-
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Values.itemEnderBook));
-		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, Hand.MAIN_HAND, pos, Direction.UP));
+		sneakUse(player, true, new ItemStack(Values.itemEnderBook), pos);
 		assertSame(Values.blockEnderTable, world.func_180495_p(pos).func_177230_c());
 		assertSame(Items.field_151122_aG, player.func_184614_ca().func_77973_b());
-
-		// not sneaking: the table stays
-		player.func_226284_e_(false);
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151122_aG));
-		assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, Hand.MAIN_HAND, pos, Direction.UP)));
+		assertFalse(sneakUse(player, false, new ItemStack(Items.field_151122_aG), pos));
 		assertSame(Values.blockEnderTable, world.func_180495_p(pos).func_177230_c());
 
 		BlockPos ground = new BlockPos(7112, 63, 0);
 		world.func_175656_a(ground, Blocks.field_196658_i.func_176223_P());
-		player.func_226284_e_(true);
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Blocks.field_150349_c, 2));
-		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, Hand.MAIN_HAND, ground, Direction.UP));
+		sneakUse(player, true, new ItemStack(Blocks.field_150349_c, 2), ground);
 		assertSame(Values.blockDryingHay, world.func_180495_p(ground.func_177984_a()).func_177230_c());
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 		player.func_70106_y();
