@@ -8,7 +8,9 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -29,6 +31,7 @@ public class EventBus implements IEventBus
 		EventPriority priority;
 		boolean receiveCanceled;
 		Consumer<Event> call;
+		final Set<Class<?>> rejected = new HashSet<>(); // event classes an addListener lambda turned down
 	}
 
 	private final List<Listener> listeners = new ArrayList<>();
@@ -100,7 +103,7 @@ public class EventBus implements IEventBus
 		ordered.sort(Comparator.comparing(listener -> listener.priority));
 		for (Listener listener : ordered)
 		{
-			if (listener.eventType != null && !listener.eventType.isInstance(event)) continue;
+			if (listener.eventType != null ? !listener.eventType.isInstance(event) : listener.rejected.contains(event.getClass())) continue;
 			if (listener.genericType != null && (!(event instanceof GenericEvent) || listener.genericType != ((GenericEvent<?>) event).getGenericType())) continue;
 			if (event.isCanceled() && !listener.receiveCanceled) continue;
 			if (listener.eventType != null) listener.call.accept(event);
@@ -119,6 +122,7 @@ public class EventBus implements IEventBus
 			String top = trace.length > 0 ? trace[0].getClassName() : "";
 			// No trace: the JIT throws its stack-less instance once such casts get frequent.
 			if (trace.length > 0 && !top.equals(EventBus.class.getName()) && !top.contains("$$Lambda")) throw e;
+			listener.rejected.add(event.getClass());
 		}
 	}
 }
