@@ -21,6 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.world.GameRules;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
@@ -48,6 +49,8 @@ public final class TestHost
 				// A fresh run folder, so the config files start from their defaults.
 				if (Files.exists(RUN)) try (Stream<Path> files = Files.walk(RUN)) { files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete()); }
 				server = Start.boot(Dist.CLIENT, RUN);
+				// Tests share one world: no chance growth from random ticks; a test gives those itself.
+				server.func_241755_D_().func_82736_K().set(GameRules.field_223610_m, 0);
 			}
 			catch (Exception e) { throw new IllegalStateException(e); }
 		}

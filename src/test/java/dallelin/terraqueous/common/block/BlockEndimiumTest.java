@@ -38,8 +38,9 @@ class BlockEndimiumTest
 	{
 		ServerWorld world = TestHost.world();
 		for (int x = -18; x <= 18; x++) for (int z = -18; z <= 18; z++) world.func_175656_a(new BlockPos(1130 + x, 63, z), Blocks.field_150346_d.func_176223_P());
-		PlayerEntity player = TestHost.newPlayer(1130.5, 64, 0.5);
-		BlockPos pos = new BlockPos(1130, 64, 0);
+		PlayerEntity player = TestHost.newPlayer(1130.5, 68, 0.5);
+		// Standing 4 above the ground, a target (at most 4 lower) never starts inside it.
+		BlockPos pos = new BlockPos(1130, 67, 0);
 		double far = touch(Values.blockEndimium, pos, player);
 		assertTrue(far > 0 && far < 24, "went " + far);
 		assertEquals(0, touch(Values.blockEndimium, pos, player), "cooldown");

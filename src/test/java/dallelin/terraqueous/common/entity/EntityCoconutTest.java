@@ -20,10 +20,12 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.config.ModConfig;
 
 import dallelin.terraqueous.TestHost;
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.api.plant.PlantAPI;
+import dallelin.terraqueous.common.block.BlockLeavesBase;
 
 class EntityCoconutTest
 {
@@ -57,11 +59,12 @@ class EntityCoconutTest
 
 	/** I10: a coconut grown under coconut leaves hangs there, falls when hit or when the leaves go, and a hit on the ground knocks it loose as an item. */
 	@Test
-	void coconutFallsFromItsLeaves()
+	void coconutFallsFromItsLeaves() throws Exception
 	{
 		ServerWorld world = TestHost.world();
 		BlockPos leaves = new BlockPos(5310, 70, 5300);
-		world.func_175656_a(leaves, Values.blockLeaves.get(PlantAPI.TreeType.COCONUT).func_176223_P());
+		// Placed by a player: persistent, so it never decays on its own.
+		world.func_175656_a(leaves, Values.blockLeaves.get(PlantAPI.TreeType.COCONUT).func_176223_P().func_206870_a(BlockLeavesBase.PERSISTENT, true));
 		world.func_175656_a(new BlockPos(5310, 64, 5300), Blocks.field_150346_d.func_176223_P());
 		world.func_175656_a(new BlockPos(5312, 64, 5300), Blocks.field_150346_d.func_176223_P());
 		EntityCoconut hanging = new EntityCoconut(world, leaves, true);
@@ -69,8 +72,14 @@ class EntityCoconutTest
 		EntityCoconut hit = new EntityCoconut(world, leaves.func_177982_a(2, 0, 0), true);
 		world.func_217376_c(hit);
 
-		TestHost.tick(20);
-		assertEquals(69.7, hanging.func_226278_cu_(), 1e-6);
+		// Grown fruit may also fall by chance; kept on the tree here, so only the causes below count.
+		TestHost.editConfig(ModConfig.Type.COMMON, "fruitStaysOnTrees = false", "fruitStaysOnTrees = true");
+		try
+		{
+			TestHost.tick(20);
+			assertEquals(69.7, hanging.func_226278_cu_(), 1e-6);
+		}
+		finally { TestHost.editConfig(ModConfig.Type.COMMON, "fruitStaysOnTrees = true", "fruitStaysOnTrees = false"); }
 		hit.func_70097_a(DamageSource.field_76377_j, 1F);
 		world.func_175656_a(leaves, Blocks.field_150350_a.func_176223_P());
 		TestHost.tick(60);

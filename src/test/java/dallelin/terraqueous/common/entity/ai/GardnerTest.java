@@ -10,7 +10,6 @@ import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.merchant.villager.VillagerProfession;
 import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.GameRules;
 import net.minecraft.world.server.ServerWorld;
 
 import dallelin.terraqueous.Roster;
@@ -64,10 +63,6 @@ class GardnerTest
 	{
 		VillagerEntity villager = villagerOnGround(7020, 7027, 5);
 		planter(7025, 5);
-		GameRules rules = TestHost.world().func_82736_K();
-		rules.set(GameRules.field_223610_m, 0); // no flower spreads meanwhile
-		try
-		{
 		BlockFlowers flower = (BlockFlowers) Values.blockFlowers.get(0);
 		BlockPos single = new BlockPos(7029, 64, 3);
 		TestHost.world().func_175656_a(single, flower.func_176223_P().func_206870_a(BlockFlowers.SIZE, 1));
@@ -82,8 +77,6 @@ class GardnerTest
 		int left = 0;
 		for (BlockPos pos : patch) if (TestHost.world().func_180495_p(pos).func_177230_c() == other) left++;
 		assertEquals(3, left);
-		}
-		finally { rules.set(GameRules.field_223610_m, 3); }
 		villager.func_70106_y();
 	}
 
