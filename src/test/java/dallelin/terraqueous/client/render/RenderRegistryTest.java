@@ -175,7 +175,7 @@ class RenderRegistryTest
 		assertTrue(RenderTypeLookup.canRenderInLayer(lantern, RenderType.func_228639_c_()) && RenderTypeLookup.canRenderInLayer(lantern, RenderType.func_228645_f_()));
 	}
 
-	/** C1: a resource reload rebuilds the foliage colour maps that tint leaves (opaque black placeholders) and the ender book's models. */
+	/** C1: a resource reload rebuilds the foliage colour maps that tint leaves (opaque white placeholders) and the ender book's models. */
 	@Test
 	void resourceReloadRebuildsColourMapsAndBook()
 	{
@@ -187,8 +187,8 @@ class RenderRegistryTest
 		BlockPos pos = new BlockPos(8040, 64, 0);
 		world.func_175656_a(pos, Values.blockLeaves.get(TreeType.CHERRY).func_176223_P());
 		BlockColors colors = Minecraft.func_71410_x().func_184125_al();
-		assertEquals(0xFF000000, colors.func_228054_a_(world.func_180495_p(pos), world, pos, 0));
+		assertEquals(0xFFFFFFFF, colors.func_228054_a_(world.func_180495_p(pos), world, pos, 0));
 		assertEquals(0xFFFFFF, colors.func_228054_a_(world.func_180495_p(pos), world, pos, 1));
-		assertEquals(0xFF000000, FoliageColor.getRenderColor(FoliageColor.EnumFoliage.LIGHT));
+		assertEquals(0xFFFFFFFF, FoliageColor.getRenderColor(FoliageColor.EnumFoliage.LIGHT));
 	}
 }

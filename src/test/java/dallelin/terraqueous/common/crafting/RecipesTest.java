@@ -14,6 +14,7 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.crafting.ICraftingRecipe;
+import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.potion.Potions;
@@ -53,21 +54,21 @@ class RecipesTest
 		assertTrue(RecipeHelper.SHAPELESS_UNBLOCKING_MAP.get(Blocks.field_196617_K.func_199767_j()).contains(recipe));
 	}
 
-	/** I3/R1: the cloud-staff output recipe turns a lone staff into up to 8 blocks of its mode, drawn from the staff. */
+	/** I3/R1: the cloud-staff output recipe, loaded from data/ at the start, is the world's recipe for a lone staff: up to 8 blocks of its mode, drawn from the staff. */
 	@Test
-	void cloudStaffOutputGivesStoredBlocks()
+	void cloudStaffOutputFromDataGivesStoredBlocks()
 	{
 		World world = TestHost.world();
-		ICraftingRecipe recipe = (ICraftingRecipe) read("test:staff", "{'type':'terraqueous:cloud_staff_output'}");
 		ItemStack staff = ItemCloudStaff.newTool(EnumMode.LIGHT, true);
 		CraftingInventory grid = grid("   ", " T ", "   ");
 		grid.func_70299_a(4, staff);
-		assertTrue(recipe.func_77569_a(grid, world));
+		ICraftingRecipe recipe = world.func_199532_z().func_215371_a(IRecipeType.field_222149_a, grid, world).get();
+		assertEquals(new ResourceLocation("terraqueous:cloud_staff_output"), recipe.func_199560_c());
 		ItemStack out = recipe.func_77572_b(grid);
 		assertSame(Values.blockClouds.get(CloudType.LIGHT).func_199767_j(), out.func_77973_b());
 		assertEquals(8, out.func_190916_E());
 		staff.func_77973_b().getContainerItem(staff);
-		assertFalse(recipe.func_77569_a(grid, world));
+		assertFalse(world.func_199532_z().func_215371_a(IRecipeType.field_222149_a, grid, world).isPresent());
 	}
 
 	/** R1: burnium dust brews water bottles into fire water and endimium dust into displacement, keeping the bottle kind. */

@@ -18,11 +18,13 @@ import net.minecraft.fluid.Fluids;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.ItemStack;
 import net.minecraft.loot.LootContext;
+import net.minecraft.loot.LootTable;
 import net.minecraft.pathfinding.PathType;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.Mirror;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -98,13 +100,20 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block>
 		return hardness < 0 ? 0 : 1.0F / hardness / 30F;
 	}
 
-	/** Drops: the block's own item when it has one (loot tables may replace this), then the global loot modifiers. */
+	/**
+	 * Drops: the loot table blocks/NAME of this block (or of the block it takes its loot from),
+	 * nothing with noDrops, then the global loot modifiers. The stand-in's own blocks have no
+	 * tables here: they drop their own item.
+	 */
 	public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder)
 	{
-		ItemStack stack = new ItemStack(state.func_177230_c());
+		Block from = field_235684_aB_.lootFrom != null ? field_235684_aB_.lootFrom : (Block) this;
+		ResourceLocation name = from.getRegistryName();
+		LootContext context = builder.func_216022_a(null);
 		List<ItemStack> drops = new java.util.ArrayList<>();
-		if (!stack.func_190926_b() && !field_235684_aB_.noDrops) drops.add(stack);
-		return net.minecraftforge.common.ForgeHooks.modifyLoot(drops, builder.func_216022_a(null));
+		if (!field_235684_aB_.noDrops && !name.func_110624_b().equals("minecraft")) drops = LootTable.get(new ResourceLocation(name.func_110624_b(), "blocks/" + name.func_110623_a())).generate(context);
+		else if (!field_235684_aB_.noDrops && !new ItemStack(from).func_190926_b()) drops.add(new ItemStack(from));
+		return net.minecraftforge.common.ForgeHooks.modifyLoot(drops, context);
 	}
 
 	public MaterialColor func_235697_s_() { return field_235684_aB_.color.apply(((Block) this).func_176223_P()); }
@@ -132,6 +141,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block>
 		float slipperiness = 0.6F;
 		int harvestLevel = -1;
 		ToolType harvestTool;
+		Block lootFrom;
 
 		private Properties(Material material, Function<BlockState, MaterialColor> color)
 		{
@@ -173,8 +183,8 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block>
 		public Properties func_200943_b(float f) { return func_200948_a(f, f); }
 		public Properties func_200944_c() { ticksRandomly = true; return this; }
 		public Properties func_222379_b() { noDrops = true; return this; }
-		/** Drops as the given block does; the stand-in drops the block's own item. */
-		public Properties func_222379_b(Block block) { return this; }
+		/** Drops as the given block does: its loot table. */
+		public Properties func_222379_b(Block block) { lootFrom = block; return this; }
 		/** Suffocation, sight and spawning rules; the stand-in keeps none of them. */
 		public Properties func_235842_b_(AbstractBlock.IPositionPredicate predicate) { return this; }
 		public Properties func_235847_c_(AbstractBlock.IPositionPredicate predicate) { return this; }

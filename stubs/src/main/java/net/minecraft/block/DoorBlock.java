@@ -4,8 +4,10 @@ package net.minecraft.block;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.DirectionProperty;
+import net.minecraft.state.EnumProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.state.properties.DoubleBlockHalf;
 import net.minecraft.util.Direction;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ActionResultType;
@@ -19,15 +21,17 @@ public class DoorBlock extends Block
 {
 	public static final DirectionProperty field_176520_a = HorizontalBlock.field_185512_D;
 	public static final BooleanProperty field_176519_b = BlockStateProperties.field_208193_t;
+	/** The half, read by the door's loot table; the stand-in's one-block door is its lower half. */
+	public static final EnumProperty<DoubleBlockHalf> field_176523_O = EnumProperty.func_177709_a("half", DoubleBlockHalf.class);
 
 	protected DoorBlock(AbstractBlock.Properties properties)
 	{
 		super(properties);
-		this.func_180632_j(this.func_176223_P().func_206870_a(field_176520_a, Direction.NORTH).func_206870_a(field_176519_b, false));
+		this.func_180632_j(this.func_176223_P().func_206870_a(field_176520_a, Direction.NORTH).func_206870_a(field_176519_b, false).func_206870_a(field_176523_O, DoubleBlockHalf.LOWER));
 	}
 
 	@Override
-	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) { builder.func_206894_a(field_176520_a, field_176519_b); }
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) { builder.func_206894_a(field_176520_a, field_176519_b, field_176523_O); }
 
 	@Override
 	public BlockState func_196258_a(BlockItemUseContext context) { return this.func_176223_P().func_206870_a(field_176520_a, context.func_195992_f()); }

@@ -19,7 +19,9 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.item.ItemStack;
+import net.minecraft.state.Property;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
@@ -54,7 +56,8 @@ public class LootTable
 	 * Host: the table data/NAMESPACE/loot_tables/PATH.json on the classpath (empty when there is
 	 * none), read once, with LootTableLoadEvent posted as it loads. Read: pools (rolls,
 	 * bonus_rolls, entries, conditions), entries of type item (weight, set_count) and loot_table,
-	 * conditions random_chance and killed_by_player.
+	 * conditions random_chance, killed_by_player, survives_explosion and block_state_property
+	 * (of set_count too).
 	 */
 	public static LootTable get(ResourceLocation id)
 	{
@@ -105,18 +108,21 @@ public class LootTable
 				builder.func_216045_a(() -> new TableLootEntry(name, weight, conditions(entry)));
 			else if (type.equals("item"))
 			{
-				JsonElement count = null;
+				JsonObject setCount = new JsonObject();
 
 				for (JsonElement function : entry.has("functions") ? entry.getAsJsonArray("functions") : new JsonArray())
 					if (function.getAsJsonObject().get("function").getAsString().replace("minecraft:", "").equals("set_count"))
-						count = function.getAsJsonObject().get("count");
+						setCount = function.getAsJsonObject();
 
-				float countMin = min(count, 1F), countMax = max(count, 1F);
+				JsonObject countFunction = setCount;
+				List<Predicate<LootContext>> countConditions = conditions(countFunction);
 				builder.func_216045_a(() -> new LootEntry(weight, conditions(entry))
 				{
 					@Override
 					public void generate(Consumer<ItemStack> consumer, LootContext context)
 					{
+						JsonElement count = countConditions.stream().allMatch(condition -> condition.test(context)) ? countFunction.get("count") : null;
+						float countMin = min(count, 1F), countMax = max(count, 1F);
 						consumer.accept(new ItemStack(ForgeRegistries.ITEMS.getValue(name), (int)countMin + context.func_216032_b().nextInt((int)countMax - (int)countMin + 1)));
 					}
 				});
@@ -141,11 +147,29 @@ public class LootTable
 				list.add(context -> context.func_216032_b().nextFloat() < condition.get("chance").getAsFloat());
 			else if (type.equals("killed_by_player"))
 				list.add(context -> context.has(LootParameters.field_216282_b) != (condition.has("inverse") && condition.get("inverse").getAsBoolean()));
+			else if (type.equals("survives_explosion"))
+				list.add(context -> true); // no explosion here gives its radius to the loot it drops
+			else if (type.equals("block_state_property"))
+				list.add(context -> blockStateMatches(context.func_216031_c(LootParameters.field_216287_g), condition));
 			else
 				throw new IllegalArgumentException("Loot condition not read here: " + type);
 		}
 
 		return list;
+	}
+
+	/** The state is of the condition's block and has each of its properties at the value named. */
+	private static boolean blockStateMatches(BlockState state, JsonObject condition)
+	{
+		if (state == null || state.func_177230_c() != ForgeRegistries.BLOCKS.getValue(new ResourceLocation(condition.get("block").getAsString()))) return false;
+		for (Map.Entry<String, JsonElement> property : condition.has("properties") ? condition.getAsJsonObject("properties").entrySet() : new JsonObject().entrySet())
+			if (state.func_235904_r_().stream().noneMatch(p -> p.func_177701_a().equals(property.getKey()) && valueName(state, p).equals(property.getValue().getAsString()))) return false;
+		return true;
+	}
+
+	private static <T extends Comparable<T>> String valueName(BlockState state, Property<T> property)
+	{
+		return property.func_177702_a(state.func_177229_b(property));
 	}
 
 	private static float min(JsonElement range, float fallback)

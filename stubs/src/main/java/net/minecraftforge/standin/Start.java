@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URI;
@@ -22,8 +23,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import com.mojang.authlib.GameProfile;
@@ -35,6 +39,8 @@ import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.command.CommandSource;
 import net.minecraft.inventory.container.PlayerContainer;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
@@ -93,6 +99,7 @@ public final class Start
 	};
 	/** What each biome generates, as the BiomeLoadingEvent listeners left it. */
 	public static final Map<ResourceLocation, BiomeGenerationSettingsBuilder> BIOMES = new LinkedHashMap<>();
+	private static final Pattern RECIPE_FILE = Pattern.compile("data/([^/]+)/recipes/(.+)\\.json");
 
 	public static void main(String[] args) throws Exception
 	{
@@ -162,6 +169,7 @@ public final class Start
 		}
 		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
 		TagRegistry.bindAll();
+		loadRecipes(server.func_241755_D_());
 		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
 		VillagerTradingManager.loadTrades();
 		if (side == Dist.CLIENT)
@@ -224,8 +232,17 @@ public final class Start
 		for (Class<?> inner : clazz.getDeclaredClasses()) fillObjectHolders(inner);
 	}
 
-	/** The classes of the mod: every class file under the class-path root that holds META-INF/mods.toml. */
+	/** The classes of the mod. */
 	private static List<Class<?>> modClasses() throws IOException, ClassNotFoundException
+	{
+		List<Class<?>> classes = new ArrayList<>();
+		for (String name : modFiles())
+			if (name.endsWith(".class") && !name.contains("$")) classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Start.class.getClassLoader()));
+		return classes;
+	}
+
+	/** The files of the mod: every file under the class-path root that holds META-INF/mods.toml. */
+	private static List<String> modFiles() throws IOException
 	{
 		List<String> names = new ArrayList<>();
 		Enumeration<URL> tomls = Start.class.getClassLoader().getResources("META-INF/mods.toml");
@@ -236,7 +253,7 @@ public final class Start
 			{
 				try (JarFile jar = new JarFile(new File(url.substring(9, url.indexOf("!/")))))
 				{
-					jar.stream().map(entry -> entry.getName()).filter(name -> name.endsWith(".class")).forEach(names::add);
+					jar.stream().map(entry -> entry.getName()).forEach(names::add);
 				}
 			}
 			else
@@ -244,14 +261,26 @@ public final class Start
 				Path root = Paths.get(URI.create(url)).getParent().getParent();
 				try (Stream<Path> files = Files.walk(root))
 				{
-					files.filter(file -> file.toString().endsWith(".class")).forEach(file -> names.add(root.relativize(file).toString().replace(File.separatorChar, '/')));
+					files.forEach(file -> names.add(root.relativize(file).toString().replace(File.separatorChar, '/')));
 				}
 			}
 		}
-		List<Class<?>> classes = new ArrayList<>();
-		for (String name : names)
-			if (!name.contains("$")) classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Start.class.getClassLoader()));
-		return classes;
+		return names;
+	}
+
+	/** Reads the mod's data/NAMESPACE/recipes/PATH.json through their serializers into the world's recipe manager. */
+	private static void loadRecipes(ServerWorld world) throws IOException
+	{
+		List<IRecipe<?>> recipes = new ArrayList<>();
+		for (String name : modFiles())
+		{
+			Matcher recipe = RECIPE_FILE.matcher(name);
+			if (recipe.matches()) try (Reader reader = new InputStreamReader(Start.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8))
+			{
+				recipes.add(RecipeManager.func_215377_a(new ResourceLocation(recipe.group(1), recipe.group(2)), new JsonParser().parse(reader).getAsJsonObject()));
+			}
+		}
+		world.func_199532_z().func_223389_a(recipes);
 	}
 
 	/** The client's part of step 4: its setup, the atlases' stitch, model registry, colour handlers, the first resource load. */
