@@ -4,8 +4,13 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.item.BoatEntity;
 import net.minecraft.item.Item;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.network.NetworkHooks;
 
 import dallelin.terraqueous.Values;
 
@@ -15,7 +20,8 @@ import dallelin.terraqueous.Values;
  */
 public class EntityBoat extends BoatEntity
 {
-	private EnumBoatVariant variant = EnumBoatVariant.APPLE;
+	/** The variant's id (EnumBoatVariant.byId), synced to the client's copy, which renders it. */
+	private static final DataParameter<Integer> VARIANT = EntityDataManager.func_187226_a(EntityBoat.class, DataSerializers.field_187192_b);
 
 	public EntityBoat(EntityType<? extends EntityBoat> type, World world)
 	{
@@ -37,27 +43,37 @@ public class EntityBoat extends BoatEntity
 		this.field_70166_s = z;
 	}
 
-	public EnumBoatVariant getBoatVariant() { return this.variant; }
+	@Override
+	protected void func_70088_a()
+	{
+		super.func_70088_a();
+		this.field_70180_af.func_187214_a(VARIANT, EnumBoatVariant.APPLE.ordinal());
+	}
+
+	@Override
+	public IPacket<?> func_213297_N() { return NetworkHooks.getEntitySpawningPacket(this); }
+
+	public EnumBoatVariant getBoatVariant() { return EnumBoatVariant.byId(this.field_70180_af.func_187225_a(VARIANT)); }
 
 	public EntityBoat setBoatVariant(EnumBoatVariant variant)
 	{
-		this.variant = variant;
+		this.field_70180_af.func_187227_b(VARIANT, variant.ordinal());
 		return this;
 	}
 
 	/** The item dropped when the boat is broken. */
 	@Override
-	public Item func_184455_j() { return this.variant.getBoatItem(); }
+	public Item func_184455_j() { return this.getBoatVariant().getBoatItem(); }
 
 	@Override
 	protected void func_213281_b(CompoundNBT nbt)
 	{
-		nbt.func_74778_a("Type", this.variant.getName());
+		nbt.func_74778_a("Type", this.getBoatVariant().getName());
 	}
 
 	@Override
 	protected void func_70037_a(CompoundNBT nbt)
 	{
-		if (nbt.func_150297_b("Type", 8)) this.variant = EnumBoatVariant.byName(nbt.func_74779_i("Type"));
+		if (nbt.func_150297_b("Type", 8)) this.setBoatVariant(EnumBoatVariant.byName(nbt.func_74779_i("Type")));
 	}
 }

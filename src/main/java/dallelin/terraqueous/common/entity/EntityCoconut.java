@@ -7,12 +7,14 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.network.NetworkHooks;
 
 import dallelin.core.common.Function;
 import dallelin.terraqueous.Values;
@@ -113,6 +115,9 @@ public class EntityCoconut extends Entity
 
 	@Override
 	protected void func_70088_a() { }
+
+	@Override
+	public IPacket<?> func_213297_N() { return NetworkHooks.getEntitySpawningPacket(this); }
 
 	@Override
 	protected void func_70037_a(CompoundNBT nbt)

@@ -1,13 +1,17 @@
 package dallelin.terraqueous.common.worldgen;
 
+import java.util.List;
+
 import net.minecraft.util.registry.WorldGenRegistries;
 import net.minecraft.world.gen.blockstateprovider.BlockStateProviderType;
 import net.minecraft.world.gen.feature.Feature;
 import net.minecraft.world.gen.feature.jigsaw.JigsawPattern;
+import net.minecraft.world.gen.feature.jigsaw.JigsawPiece;
 import net.minecraft.world.gen.placement.AtSurfaceWithExtraConfig;
 import net.minecraft.world.gen.placement.Placement;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.RegistryObject;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -77,8 +81,11 @@ public class WorldGenRegistry
 		PROVIDERS.register(bus);
 
 		// The vanilla jigsaw pools exist before the mod loads: queue each one, so StructureHandler.load
-		// adds the pieces when the common config loads.
+		// adds the pieces when the common config loads. Its piece lists are private.
 		for (JigsawPattern pool : WorldGenRegistries.field_243656_h)
-			if (!pool.field_214953_e.isEmpty()) StructureHandler.add(new StructureHandler.Pool(pool.func_214947_b(), pool.field_214953_e.get(0).func_214854_c(), pool.field_214952_d, pool.field_214953_e));
+		{
+			List<JigsawPiece> pieces = ObfuscationReflectionHelper.getPrivateValue(JigsawPattern.class, pool, "field_214953_e"); /// jigsawPieces ///
+			if (!pieces.isEmpty()) StructureHandler.add(new StructureHandler.Pool(pool.func_214947_b(), pieces.get(0).func_214854_c(), ObfuscationReflectionHelper.getPrivateValue(JigsawPattern.class, pool, "field_214952_d"), pieces)); /// rawTemplates ///
+		}
 	}
 }

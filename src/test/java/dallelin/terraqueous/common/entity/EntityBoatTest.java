@@ -12,6 +12,8 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.DispenserBlock;
 import net.minecraft.block.material.Material;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.dispenser.IBlockSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
@@ -26,6 +28,8 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 import dallelin.terraqueous.TestHost;
 import dallelin.terraqueous.Values;
@@ -65,6 +69,25 @@ class EntityBoatTest
 		assertTrue(stack.func_190926_b());
 		boat.func_184230_a(player, Hand.MAIN_HAND);
 		assertSame(boat, player.func_184187_bx());
+	}
+
+	/** I9: a placed boat's spawn packet makes a copy of it in the client's world, through its type, that reads its variant. */
+	@Test
+	void clientCopyFromSpawnPacketReadsTheVariant()
+	{
+		ServerPlayerEntity player = overWater(11000, 11000, Values.itemBoats, EnumBoatVariant.MANGO);
+		player.func_184614_ca().func_77973_b().func_77659_a(player.func_71121_q(), player, Hand.MAIN_HAND);
+		EntityBoat boat = near(EntityBoat.class, 11000, 11000).get(0);
+
+		FMLPlayMessages.SpawnEntity.handle((FMLPlayMessages.SpawnEntity) boat.func_213297_N(), () -> new NetworkEvent.Context(null));
+		ClientWorld client = Minecraft.func_71410_x().field_71441_e;
+		List<EntityBoat> copies = client.func_217357_a(EntityBoat.class, boat.func_174813_aQ());
+		assertEquals(1, copies.size());
+		EntityBoat copy = copies.get(0);
+		assertNotSame(boat, copy);
+		assertTrue(copy.field_70170_p.field_72995_K);
+		assertEquals(boat.func_145782_y(), copy.func_145782_y());
+		assertEquals(EnumBoatVariant.MANGO, copy.getBoatVariant());
 	}
 
 	/** I9: a chest boat opens its chest on sneak-use, keeps its items through saving, and spills them when broken. */

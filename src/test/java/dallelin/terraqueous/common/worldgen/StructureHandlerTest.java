@@ -16,6 +16,7 @@ import net.minecraft.util.registry.WorldGenRegistries;
 import net.minecraft.world.gen.feature.jigsaw.JigsawPattern;
 import net.minecraft.world.gen.feature.jigsaw.JigsawPiece;
 import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.standin.Start;
 
@@ -34,7 +35,8 @@ class StructureHandlerTest
 		assertEquals(1, count("village/plains/zombie/houses", "terraqueous:village/plains/zombie/houses/plains_accessory_1"));
 		assertEquals(1, count("pillager_outpost/features", "terraqueous:pillager_outpost/feature_2"));
 		assertEquals(2, count("village/snowy/houses", "terraqueous:village/snowy/houses/snowy_farm_2") + count("village/snowy/houses", "terraqueous:village/snowy/houses/snowy_farm_1"));
-		assertTrue(pool("village/plains/houses").field_214952_d.stream().anyMatch(pair -> pair.getFirst().toString().equals("terraqueous:village/plains/houses/plains_meeting_point") && pair.getSecond() == 2));
+		List<Pair<JigsawPiece, Integer>> raw = ObfuscationReflectionHelper.getPrivateValue(JigsawPattern.class, pool("village/plains/houses"), "field_214952_d");
+		assertTrue(raw.stream().anyMatch(pair -> pair.getFirst().toString().equals("terraqueous:village/plains/houses/plains_meeting_point") && pair.getSecond() == 2));
 	}
 
 	/** Other namespaces get nothing, a pool that takes no copy keeps no pair, and a config reload adds nothing twice. */
@@ -46,12 +48,12 @@ class StructureHandlerTest
 		List<JigsawPiece> modAll = new ArrayList<>();
 		StructureHandler.add(new StructureHandler.Pool(new ResourceLocation("terraqueous", "village/plains/houses"), JigsawPattern.PlacementBehaviour.RIGID, modRaw, modAll));
 		StructureHandler.add(new StructureHandler.Pool(new ResourceLocation("village/plains/houses"), JigsawPattern.PlacementBehaviour.RIGID, fixedRaw, ImmutableList.of()));
-		int desert = pool("village/desert/town_centers").field_214953_e.size();
+		int desert = pieces("village/desert/town_centers").size();
 		for (ModConfig config : ModLoadingContext.get().configs)
 			if (config.getType() == ModConfig.Type.COMMON) Start.reloadConfig(config, Paths.get("target", "test-run"));
 		assertTrue(modRaw.isEmpty() && modAll.isEmpty());
 		assertTrue(fixedRaw.isEmpty());
-		assertEquals(desert, pool("village/desert/town_centers").field_214953_e.size());
+		assertEquals(desert, pieces("village/desert/town_centers").size());
 	}
 
 	private static JigsawPattern pool(String name)
@@ -59,8 +61,13 @@ class StructureHandlerTest
 		return WorldGenRegistries.field_243656_h.func_82594_a(new ResourceLocation(name));
 	}
 
+	private static List<JigsawPiece> pieces(String pool)
+	{
+		return ObfuscationReflectionHelper.getPrivateValue(JigsawPattern.class, pool(pool), "field_214953_e");
+	}
+
 	private static long count(String pool, String piece)
 	{
-		return pool(pool).field_214953_e.stream().filter(p -> p.toString().equals(piece)).count();
+		return pieces(pool).stream().filter(p -> p.toString().equals(piece)).count();
 	}
 }

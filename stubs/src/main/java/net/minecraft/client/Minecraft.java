@@ -10,10 +10,10 @@ import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.color.BlockColors;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.resources.IReloadableResourceManager;
 import net.minecraft.resources.SimpleReloadableResourceManager;
-import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
 
 public class Minecraft
@@ -22,7 +22,7 @@ public class Minecraft
 
 	/** The client's player and world; set by whoever starts the client side. */
 	public PlayerEntity field_71439_g;
-	public World field_71441_e;
+	public ClientWorld field_71441_e;
 	public final PlayerController field_71442_b = new PlayerController();
 	public Screen field_71462_r;
 	public final FontRenderer field_71466_p = new FontRenderer();

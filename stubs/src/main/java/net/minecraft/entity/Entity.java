@@ -8,6 +8,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
@@ -49,6 +51,7 @@ public abstract class Entity implements ICapabilityProvider
 	private float width, height;
 	private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 	private final CompoundNBT persistentData = new CompoundNBT();
+	protected final EntityDataManager field_70180_af = new EntityDataManager(this);
 
 	public Entity(EntityType<?> type, World world)
 	{
@@ -63,11 +66,15 @@ public abstract class Entity implements ICapabilityProvider
 	protected void func_70088_a() {}
 	protected void func_70037_a(CompoundNBT nbt) {}
 	protected void func_213281_b(CompoundNBT nbt) {}
+	/** The packet that makes this entity's copy on a client. */
+	public abstract IPacket<?> func_213297_N();
 
 	public EntityType<?> func_200600_R() { return type; }
 	public int func_145782_y() { return entityId; }
 	public void func_145769_d(int id) { entityId = id; }
 	public UUID func_110124_au() { return field_96093_i; }
+	public void func_184221_a(UUID uuid) { field_96093_i = uuid; }
+	public EntityDataManager func_184212_Q() { return field_70180_af; }
 	public World func_130014_f_() { return field_70170_p; }
 	public Random func_70681_au() { return field_70146_Z; }
 

@@ -17,6 +17,8 @@ import net.minecraft.entity.ai.attributes.AttributeModifierManager;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.server.SSpawnMobPacket;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
@@ -40,6 +42,8 @@ public abstract class LivingEntity extends Entity
 	{
 		super(type, world);
 	}
+
+	public IPacket<?> func_213297_N() { return new SSpawnMobPacket(this); }
 
 	/** The attributes this kind of entity has (max health, as every living entity, and those added for its type by EntityAttributeModificationEvent); null for any other. */
 	protected Collection<Attribute> attributeSet()

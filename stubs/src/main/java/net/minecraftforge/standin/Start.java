@@ -266,7 +266,10 @@ public final class Start
 		Minecraft.func_71410_x().func_213237_g();
 	}
 
-	/** The client's player joins the server's world; the stand-in uses the one object for both sides. */
+	/**
+	 * The client's player joins the server's world; the stand-in uses the one player object for both
+	 * sides. The client's world is its own, holding the copies that spawn packets make.
+	 */
 	private static void joinLocalPlayer(MinecraftServer server)
 	{
 		ServerWorld world = server.func_241755_D_();
@@ -274,7 +277,7 @@ public final class Start
 		world.func_217376_c(player);
 		Minecraft minecraft = Minecraft.func_71410_x();
 		minecraft.field_71439_g = player;
-		minecraft.field_71441_e = world;
+		minecraft.field_71441_e = new net.minecraft.client.world.ClientWorld(world.func_234923_W_(), world.func_230315_m_());
 		minecraft.field_71442_b.serverPlayer = player;
 		SimpleChannel.localPlayer = () -> player;
 	}

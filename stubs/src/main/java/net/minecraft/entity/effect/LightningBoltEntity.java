@@ -4,6 +4,8 @@ package net.minecraft.entity.effect;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.server.SSpawnObjectPacket;
 import net.minecraft.world.World;
 
 /** A bolt; an effect-only one is shown but hurts and burns nothing. */
@@ -23,4 +25,6 @@ public class LightningBoltEntity extends Entity
 	protected void func_70037_a(CompoundNBT nbt) { }
 
 	protected void func_213281_b(CompoundNBT nbt) { }
+
+	public IPacket<?> func_213297_N() { return new SSpawnObjectPacket(this); }
 }

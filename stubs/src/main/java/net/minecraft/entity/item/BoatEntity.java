@@ -7,6 +7,8 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.server.SSpawnObjectPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
@@ -64,4 +66,6 @@ public class BoatEntity extends Entity
 	protected void func_70037_a(CompoundNBT nbt) { }
 
 	protected void func_213281_b(CompoundNBT nbt) { }
+
+	public IPacket<?> func_213297_N() { return new SSpawnObjectPacket(this); }
 }

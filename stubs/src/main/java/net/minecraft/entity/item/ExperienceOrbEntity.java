@@ -2,6 +2,8 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.server.SSpawnExperienceOrbPacket;
 import net.minecraft.world.World;
 
 public class ExperienceOrbEntity extends Entity
@@ -16,6 +18,8 @@ public class ExperienceOrbEntity extends Entity
 	}
 
 	public int func_70526_d() { return field_70530_e; }
+
+	public IPacket<?> func_213297_N() { return new SSpawnExperienceOrbPacket(this); }
 
 	public static int func_70527_a(int value)
 	{

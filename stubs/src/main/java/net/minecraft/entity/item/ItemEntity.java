@@ -4,6 +4,8 @@ package net.minecraft.entity.item;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.server.SSpawnObjectPacket;
 import net.minecraft.world.World;
 
 public class ItemEntity extends Entity
@@ -33,4 +35,6 @@ public class ItemEntity extends Entity
 	{
 		pickupDelay = 10;
 	}
+
+	public IPacket<?> func_213297_N() { return new SSpawnObjectPacket(this); }
 }

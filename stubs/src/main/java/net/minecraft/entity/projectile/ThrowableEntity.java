@@ -5,6 +5,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.server.SSpawnObjectPacket;
 import net.minecraft.world.World;
 
 public abstract class ThrowableEntity extends Entity
@@ -16,6 +18,8 @@ public abstract class ThrowableEntity extends Entity
 	{
 		super(type, world);
 	}
+
+	public IPacket<?> func_213297_N() { return new SSpawnObjectPacket(this); }
 
 	public void func_212361_a(@Nullable Entity shooter)
 	{

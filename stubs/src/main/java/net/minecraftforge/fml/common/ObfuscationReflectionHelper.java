@@ -28,4 +28,11 @@ public class ObfuscationReflectionHelper
 		}
 		catch (NoSuchFieldException e) { throw new RuntimeException(e); }
 	}
+
+	@SuppressWarnings("unchecked")
+	public static <T, E> T getPrivateValue(Class<? super E> clazz, E instance, String name)
+	{
+		try { return (T) findField(clazz, name).get(instance); }
+		catch (IllegalAccessException e) { throw new RuntimeException(e); }
+	}
 }

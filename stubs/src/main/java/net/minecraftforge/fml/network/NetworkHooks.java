@@ -1,9 +1,11 @@
 // Stand-in for the host's API (Minecraft 1.16 / Forge): only what the mod calls.
 package net.minecraftforge.fml.network;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.INamedContainerProvider;
+import net.minecraft.network.IPacket;
 import net.minecraft.util.math.BlockPos;
 
 public class NetworkHooks
@@ -19,5 +21,11 @@ public class NetworkHooks
 		windowId = windowId % 100 + 1;
 		Container container = provider.createMenu(windowId, player.field_71071_by, player);
 		if (container != null) player.field_71070_bA = container;
+	}
+
+	/** The packet that spawns a mod's entity on the client (FMLPlayMessages.SpawnEntity). */
+	public static IPacket<?> getEntitySpawningPacket(Entity entity)
+	{
+		return new FMLPlayMessages.SpawnEntity(entity);
 	}
 }

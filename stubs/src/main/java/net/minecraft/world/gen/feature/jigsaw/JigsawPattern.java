@@ -15,8 +15,8 @@ public class JigsawPattern
 	public enum PlacementBehaviour { TERRAIN_MATCHING, RIGID }
 
 	private final ResourceLocation name;
-	public final List<Pair<JigsawPiece, Integer>> field_214952_d = new ArrayList<>();
-	public final List<JigsawPiece> field_214953_e = new ArrayList<>();
+	private final List<Pair<JigsawPiece, Integer>> field_214952_d = new ArrayList<>();
+	private final List<JigsawPiece> field_214953_e = new ArrayList<>();
 
 	public JigsawPattern(ResourceLocation name, ResourceLocation fallback, List<Pair<Function<PlacementBehaviour, ? extends JigsawPiece>, Integer>> pieces, PlacementBehaviour placement)
 	{
