@@ -8,6 +8,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.IHasContainer;
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -50,13 +51,13 @@ class ScreensTest
 		screen.func_231044_a_((W - 182) / 2 + x + 1, (H - height) / 2 + y + 1, 0);
 	}
 
-	/** C3: the craft bench's screen switches to its side view and a face button sets that face on the bench. */
+	/** C3: the craft bench opens its screen, which switches to its side view; a face button sets that face on the bench. */
 	@Test
 	void craftBenchScreenSetsSides()
 	{
 		Container container = TileEntityCraftBenchTest.open(new BlockPos(3300, 64, 0), TestHost.player());
-		Screen screen = show(container, TestHost.player());
-		assertTrue(screen instanceof GuiCraftBench);
+		Screen screen = Minecraft.func_71410_x().field_71462_r;
+		assertSame(container, ((IHasContainer<?>) screen).func_212873_a_(), "opened with its container");
 		TileEntityCraftBench bench = (TileEntityCraftBench) TestHost.world().func_175625_s(new BlockPos(3300, 64, 0));
 
 		click(screen, 231, 182, 20, ItemStack.field_190927_a); // the config tab

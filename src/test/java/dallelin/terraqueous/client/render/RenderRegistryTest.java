@@ -35,7 +35,6 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 
-import dallelin.core.client.ColorHandler;
 import dallelin.core.common.rgb16.RGB16Helper;
 import dallelin.core.common.rgb16.RGB16StackHelper;
 import dallelin.core.common.rgb16.TileEntityRGB16;
@@ -146,7 +145,7 @@ class RenderRegistryTest
 		assertFalse(renderEntity(new EntityCoconut(world, new BlockPos(8026, 64, 0), false)).builders.isEmpty());
 	}
 
-	/** C1: colour handlers tint an RGB16 block by its tile's colour; item overrides and render layers are set. */
+	/** C1: colour handlers tint an RGB16 block by its tile's colour and its item by the stack's; item overrides and render layers are set. */
 	@Test
 	void colourHandlersOverridesAndLayers()
 	{
@@ -159,7 +158,7 @@ class RenderRegistryTest
 		assertEquals(RGB16Helper.getColor(red), colors.func_228054_a_(world.func_180495_p(pos), world, pos, 0));
 		assertEquals(0xFFFFFF, colors.func_228054_a_(world.func_180495_p(pos), world, pos, 1), "untinted index");
 		short blue = RGB16Helper.getIndexFor(DyeColor.BLUE);
-		assertEquals(RGB16Helper.getColor(blue), ColorHandler.ItemColor.INSTANCE.getColor(RGB16StackHelper.setRGB16(new ItemStack(Values.blockPaper), blue), 0));
+		assertEquals(RGB16Helper.getColor(blue), Minecraft.func_71410_x().getItemColors().func_186728_a(RGB16StackHelper.setRGB16(new ItemStack(Values.blockPaper), blue), 0));
 
 		IItemPropertyGetter charge = ItemModelsProperties.func_239417_a_(Values.itemColorizer, new ResourceLocation("charge"));
 		ItemStack colorizer = new ItemStack(Values.itemColorizer);

@@ -10,6 +10,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.ToolType;
@@ -42,16 +43,17 @@ class SaplingTest
 		assertFalse(Values.blockSaplings.get(TreeType.APPLE).func_176223_P().func_196955_c(world(), onSand));
 	}
 
-	/** B13: an axe strips a mod log, keeping the axis; a stripped log or another tool gives nothing. */
+	/** B13: a player's axe strips a mod log, keeping the axis; a stripped log or another tool gives nothing. */
 	@Test
 	void axeStripsModLogs()
 	{
 		TestHost.server();
-		BlockPos pos = new BlockPos(2040, 64, 0);
+		BlockPos pos = new BlockPos(12100, 64, 0);
 		ItemStack axe = new ItemStack(Items.field_151056_x);
 		BlockState log = Values.blockLogs.get(TreeType.CHERRY).func_176223_P().func_206870_a(BlockTrunk.field_176298_M, Direction.Axis.X);
 		set(pos, log);
-		BlockState stripped = log.func_177230_c().getToolModifiedState(log, world(), pos, null, axe, ToolType.AXE);
+		assertEquals(ActionResultType.CONSUME, BlockKit.place(TestHost.newPlayer(12100.5, 65, 2.5), axe, pos, Direction.UP));
+		BlockState stripped = at(pos);
 		assertEquals(Values.blockStrippedLogs.get(TreeType.CHERRY).func_176223_P().func_206870_a(BlockTrunk.field_176298_M, Direction.Axis.X), stripped);
 		assertNull(stripped.func_177230_c().getToolModifiedState(stripped, world(), pos, null, axe, ToolType.AXE));
 		assertNull(log.func_177230_c().getToolModifiedState(log, world(), pos, null, axe, ToolType.SHOVEL));

@@ -70,6 +70,9 @@ public class ContainerEnderTableTest
 		assertEquals(24, player.field_71068_ca);
 
 		table.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151061_bv));
+		table.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151074_bl, 5));
+		table.func_75140_a(player, 0);
+		assertTrue(table.func_75139_a(0).func_75211_c().func_77986_q().isEmpty(), "too few nuggets: an ender eye takes no enchantment");
 		table.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151074_bl, 10));
 		assertEquals(9, table.materialCost[2]);
 		assertTrue(table.func_75140_a(player, 2));

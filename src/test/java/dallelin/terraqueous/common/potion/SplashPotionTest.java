@@ -34,7 +34,7 @@ class SplashPotionTest
 		MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent.Throwable(bottle));
 	}
 
-	/** R3: a fire-water splash sets fire in the air around the hit, out to its radius only. */
+	/** R3: a fire-water splash sets fire on the ground around the hit, out to its radius only. */
 	@Test
 	void fireWaterSplashSetsFireAroundTheHit()
 	{
@@ -48,6 +48,7 @@ class SplashPotionTest
 		assertSame(Blocks.field_150480_ab, world.func_180495_p(hit).func_177230_c());
 		assertSame(Blocks.field_150480_ab, world.func_180495_p(hit.func_177982_a(2, 0, 1)).func_177230_c());
 		assertSame(Blocks.field_150346_d, world.func_180495_p(hit.func_177977_b()).func_177230_c());
+		assertTrue(world.func_175623_d(hit.func_177984_a()), "none in mid-air");
 		assertTrue(world.func_175623_d(hit.func_177982_a(2, 0, 2)));
 		assertTrue(world.func_175623_d(hit.func_177982_a(3, 0, 0)));
 	}

@@ -35,7 +35,9 @@ class WorldGeneratorTest
 		assertTrue(decorate("plains", 6096, Blocks.field_196658_i, Values.blockFlowers::contains), "flowers");
 		assertTrue(decorate("forest", 6128, Blocks.field_196658_i, s -> s == Values.blockDoodadBranch), "stick");
 		assertTrue(decorate("beach", 6160, Blocks.field_150354_m, s -> s == Values.blockLogs.get(TreeType.COCONUT)), "coconut tree");
-		assertTrue(decorate("nether_wastes", 6192, Blocks.field_150424_aL, s -> s == Values.blockBurniumOre), "burnium ore");
+		assertTrue(decorate("nether_wastes", 6192, Blocks.field_150424_aL, s -> s == Values.blockDoodadBurnium), "burnium crystal");
+		assertTrue(decorate("the_end", 12000, Blocks.field_150377_bs, s -> s == Values.blockDoodadEndimium), "endimium crystal");
+		assertTrue(decorate("desert", 12032, Blocks.field_150354_m, s -> s == Values.blockPlants.get(PlantType.CACTUS)), "prickly pear");
 	}
 
 	/** A dimension is kept out by its exact name or a pattern over it; an entry that is no pattern counts by name only. */

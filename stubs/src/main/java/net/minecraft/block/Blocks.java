@@ -19,6 +19,12 @@ public class Blocks
 	public static final Block field_150458_ak = reg("farmland", new Block(props(Material.field_151578_c, 0.6F, SoundType.field_185849_b).func_200944_c()));
 	public static final Block field_150351_n = reg("gravel", new Block(props(Material.field_151595_p, 0.6F, SoundType.field_185849_b)));
 	public static final Block field_150354_m = reg("sand", new Block(props(Material.field_151595_p, 0.5F, SoundType.field_185855_h)));
+	public static final Block field_196611_F = reg("red_sand", new Block(props(Material.field_151595_p, 0.5F, SoundType.field_185855_h)));
+	public static final Block field_150322_A = reg("sandstone", new Block(props(Material.field_151576_e, 0.8F, SoundType.field_185851_d).func_235861_h_()));
+	public static final Block field_180395_cM = reg("red_sandstone", new Block(props(Material.field_151576_e, 0.8F, SoundType.field_185851_d).func_235861_h_()));
+	public static final Block field_150348_b = reg("stone", new Block(props(Material.field_151576_e, 1.5F, SoundType.field_185851_d).func_235861_h_()));
+	public static final Block field_150347_e = reg("cobblestone", new Block(props(Material.field_151576_e, 2.0F, SoundType.field_185851_d).func_235861_h_()));
+	public static final Block field_150377_bs = reg("end_stone", new Block(props(Material.field_151576_e, 3.0F, SoundType.field_185851_d).func_235861_h_()));
 	public static final Block field_150425_aM = reg("soul_sand", new Block(props(Material.field_151595_p, 0.5F, SoundType.field_185855_h)));
 	public static final Block field_150424_aL = reg("netherrack", new Block(props(Material.field_151576_e, 0.4F, SoundType.field_185851_d).func_235861_h_()));
 	public static final Block field_235337_cO_ = reg("basalt", new Block(props(Material.field_151576_e, 1.25F, SoundType.field_185851_d).func_235861_h_()));
@@ -57,6 +63,7 @@ public class Blocks
 	public static final Block field_150342_X = reg("bookshelf", new Block(wood(1.5F)));
 	public static final Block field_150381_bn = reg("enchanting_table", new EnchantingTableBlock(props(Material.field_151576_e, 5.0F, SoundType.field_185851_d).func_235861_h_()));
 	public static final Block field_150359_w = reg("glass", new Block(props(Material.field_151592_s, 0.3F, SoundType.field_185853_f).func_226896_b_().func_222379_b()));
+	public static final Block field_150410_aZ = reg("glass_pane", new PaneBlock(props(Material.field_151592_s, 0.3F, SoundType.field_185853_f).func_226896_b_()));
 	public static final Block field_150407_cf = reg("hay_block", new Block(props(Material.field_151577_b, 0.5F, SoundType.field_185850_c)));
 	public static final Block field_196556_aL = wool("white_wool");
 	public static final Block field_196557_aM = wool("orange_wool");

@@ -8,6 +8,7 @@ import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.PlayerEntity;
@@ -31,6 +32,7 @@ public class Minecraft
 	private final TextureManager textureManager = new TextureManager();
 	private final ItemRenderer itemRenderer = new ItemRenderer();
 	private final BlockColors blockColors = new BlockColors();
+	private final ItemColors itemColors = new ItemColors();
 	private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
 	private final MainWindow window = new MainWindow();
 
@@ -46,6 +48,9 @@ public class Minecraft
 	public ItemRenderer func_175599_af() { return this.itemRenderer; }
 
 	public BlockColors func_184125_al() { return this.blockColors; }
+
+	/** The item tints, as the item colour event left them. */
+	public ItemColors getItemColors() { return this.itemColors; }
 
 	public IReloadableResourceManager func_195551_G() { return this.resourceManager; }
 

@@ -3,7 +3,11 @@ package net.minecraft.enchantment;
 
 public class Enchantment extends net.minecraftforge.registries.ForgeRegistryEntry<Enchantment>
 {
+	/** What the enchantment may go on at the table. */
+	public final EnchantmentType field_77351_y;
 	int maxLevel = 1;
+
+	Enchantment(EnchantmentType type) { this.field_77351_y = type; }
 
 	public int func_77325_b() { return maxLevel; }
 
@@ -17,6 +21,6 @@ public class Enchantment extends net.minecraftforge.registries.ForgeRegistryEntr
 	@javax.annotation.Nullable
 	public static Enchantment func_185262_c(int id) { return net.minecraft.util.registry.Registry.field_212628_q.func_148745_a(id); }
 
-	/** Forge's hook: whether the enchanting table may put this on the stack. */
-	public boolean canApplyAtEnchantingTable(net.minecraft.item.ItemStack stack) { return true; }
+	/** Forge's hook: whether the enchanting table may put this on the stack; the stack's item answers. */
+	public boolean canApplyAtEnchantingTable(net.minecraft.item.ItemStack stack) { return stack.func_77973_b().canApplyAtEnchantingTable(stack, this); }
 }

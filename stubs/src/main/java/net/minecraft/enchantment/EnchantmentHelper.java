@@ -31,13 +31,13 @@ public class EnchantmentHelper
 
 	/**
 	 * What the table puts on the stack for that cost: one enchantment that may go on it, then
-	 * perhaps more while the halved cost allows, each at a level growing with the cost.
+	 * perhaps more while the halved cost allows, each at a level growing with the cost. A book takes any.
 	 */
 	public static java.util.List<EnchantmentData> func_77513_b(java.util.Random rand, ItemStack stack, int level, boolean allowTreasure)
 	{
 		java.util.List<EnchantmentData> list = new java.util.ArrayList<>();
 		java.util.List<Enchantment> candidates = new java.util.ArrayList<>();
-		for (Enchantment enchantment : net.minecraft.util.registry.Registry.field_212628_q) if (enchantment.canApplyAtEnchantingTable(stack)) candidates.add(enchantment);
+		for (Enchantment enchantment : net.minecraft.util.registry.Registry.field_212628_q) if (enchantment.canApplyAtEnchantingTable(stack) || stack.func_77973_b() == net.minecraft.item.Items.field_151122_aG) candidates.add(enchantment);
 
 		while (level > 0 && !candidates.isEmpty())
 		{

@@ -180,7 +180,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider
 	@Nullable
 	public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundNBT nbt) { return null; }
 	public boolean onLeftClickEntity(ItemStack stack, PlayerEntity player, Entity entity) { return false; }
-	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) { return enchantment.canApplyAtEnchantingTable(stack); }
+	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) { return enchantment.field_77351_y.func_77557_a(this); }
 	public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
 	@Nullable
 	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) { return null; }

@@ -16,7 +16,7 @@ public class Items
 	public static final Item field_151037_a = reg("iron_shovel", new ToolItem(1.5F, -3.0F, ItemTier.IRON, java.util.Collections.<Block>emptySet(), new Item.Properties().addToolType(ToolType.SHOVEL, 2)));
 	public static final Item field_151047_v = reg("diamond_shovel", new ToolItem(1.5F, -3.0F, ItemTier.DIAMOND, java.util.Collections.<Block>emptySet(), new Item.Properties().addToolType(ToolType.SHOVEL, 3)));
 	public static final Item field_151046_w = reg("diamond_pickaxe", new ToolItem(1.0F, -2.8F, ItemTier.DIAMOND, java.util.Collections.<Block>emptySet(), new Item.Properties().addToolType(ToolType.PICKAXE, 3)));
-	public static final Item field_151056_x = reg("diamond_axe", new ToolItem(5.0F, -3.0F, ItemTier.DIAMOND, java.util.Collections.<Block>emptySet(), new Item.Properties().addToolType(ToolType.AXE, 3)));
+	public static final Item field_151056_x = reg("diamond_axe", new AxeItem(ItemTier.DIAMOND, 5.0F, -3.0F, new Item.Properties()));
 	public static final Item field_151012_L = reg("diamond_hoe", new HoeItem(ItemTier.DIAMOND, -3, 0.0F, new Item.Properties()));
 	public static final Item field_151048_u = reg("diamond_sword", new Item(new Item.Properties().func_200918_c(1561)));
 	public static final Item field_151055_y = reg("stick", new Item(new Item.Properties()));
@@ -52,6 +52,8 @@ public class Items
 			String path = b.getRegistryName().func_110623_a();
 			if (ns.equals("minecraft") && !Item.field_179220_a.containsKey(b) && !path.matches("air|water|lava|fire|oak_wall_sign|potted_.*")) block(b);
 		}
+		// The plain items that the stand-in's tags (and the mod's config defaults) hold.
+		for (String name : new String[] {"bone", "bone_meal", "redstone", "glowstone_dust", "prismarine_shard", "iron_ingot", "gold_ingot"}) reg(name, new Item(new Item.Properties()));
 		// The sixteen dyes, e.g. minecraft:red_dye (DyeItem.func_195961_a finds them by colour).
 		for (DyeColor color : DyeColor.values()) reg(color.func_176762_d() + "_dye", new DyeItem(color, new Item.Properties()));
 	}

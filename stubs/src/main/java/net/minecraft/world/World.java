@@ -61,6 +61,8 @@ public abstract class World implements IWorld, AutoCloseable
 	protected long gameTime, dayTime;
 	protected float rainingStrength, thunderingStrength;
 	private int updateDepth;
+	/** While a chunk is decorated, blocks are set as the host's generation region sets them: state and tile entity, no block hooks, no updates. */
+	public boolean decorating;
 
 	protected World(boolean isRemote, RegistryKey<World> dimension, DimensionType dimensionType)
 	{
@@ -106,9 +108,9 @@ public abstract class World implements IWorld, AutoCloseable
 		if (state.func_196958_f()) blocks.remove(pos);
 		else blocks.put(pos, state);
 		Block oldBlock = old.func_177230_c(), newBlock = state.func_177230_c();
-		if (!field_72995_K) old.func_196947_b(this, pos, state, (flags & 64) != 0);
+		if (!field_72995_K && !decorating) old.func_196947_b(this, pos, state, (flags & 64) != 0);
 		else if (oldBlock != newBlock && old.hasTileEntity()) func_175713_t(pos);
-		if (!field_72995_K && (flags & 1024) == 0) state.func_215705_a(this, pos, old, (flags & 64) != 0);
+		if (!field_72995_K && !decorating && (flags & 1024) == 0) state.func_215705_a(this, pos, old, (flags & 64) != 0);
 		if (state.hasTileEntity())
 		{
 			TileEntity te = tileEntities.get(pos);
@@ -119,6 +121,7 @@ public abstract class World implements IWorld, AutoCloseable
 			}
 			else te.func_145836_u();
 		}
+		if (decorating) return true;
 		if ((flags & 1) != 0) func_230547_a_(pos, oldBlock);
 		if ((flags & 16) == 0 && updateDepth < 512)
 		{

@@ -31,7 +31,6 @@ import com.mojang.authlib.GameProfile;
 import mezz.jei.JustEnoughItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.Atlases;
-import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.command.CommandSource;
 import net.minecraft.inventory.container.PlayerContainer;
@@ -90,6 +89,9 @@ public final class Start
 		{ "minecraft:mountains", Biome.RainType.RAIN, 0.2F, 0.3F, Biome.Category.EXTREME_HILLS, 0.5F },
 		{ "minecraft:river", Biome.RainType.RAIN, 0.5F, 0.5F, Biome.Category.RIVER, 0.0F },
 		{ "minecraft:nether_wastes", Biome.RainType.NONE, 2.0F, 0.0F, Biome.Category.NETHER, 0.2F },
+		{ "minecraft:the_end", Biome.RainType.NONE, 0.5F, 0.5F, Biome.Category.THEEND, 0.2F },
+		{ "minecraft:desert", Biome.RainType.NONE, 2.0F, 0.0F, Biome.Category.DESERT, 0.05F },
+		{ "minecraft:snowy_tundra", Biome.RainType.SNOW, 0.0F, 0.5F, Biome.Category.ICY, 0.05F },
 	};
 	/** What each biome generates, as the BiomeLoadingEvent listeners left it. */
 	public static final Map<ResourceLocation, BiomeGenerationSettingsBuilder> BIOMES = new LinkedHashMap<>();
@@ -262,7 +264,7 @@ public final class Start
 			modBus.post(new TextureStitchEvent.Pre(new AtlasTexture(atlas), new HashSet<>()));
 		modBus.post(new ModelRegistryEvent());
 		modBus.post(new ColorHandlerEvent.Block(Minecraft.func_71410_x().func_184125_al()));
-		modBus.post(new ColorHandlerEvent.Item(new ItemColors()));
+		modBus.post(new ColorHandlerEvent.Item(Minecraft.func_71410_x().getItemColors()));
 		Minecraft.func_71410_x().func_213237_g();
 	}
 

@@ -7,7 +7,7 @@ public class Biome
 {
 	public enum RainType { NONE, RAIN, SNOW }
 
-	public enum Category { EXTREME_HILLS, JUNGLE, PLAINS, FOREST, BEACH, RIVER, NETHER, THEEND }
+	public enum Category { EXTREME_HILLS, JUNGLE, PLAINS, FOREST, BEACH, RIVER, NETHER, THEEND, DESERT, ICY }
 
 	/** The noise the flower providers read. */
 	public static final PerlinNoiseGenerator field_180281_af = new PerlinNoiseGenerator();

@@ -27,14 +27,22 @@ public class ConfiguredFeature<FC extends IFeatureConfig, F extends Feature<FC>>
 
 	public ConfiguredFeature<?, ?> func_227228_a_(ConfiguredPlacement<?> placement) { return new ConfiguredFeature<>(field_222737_a, field_222738_b, placement); }
 
-	/** Places at pos, or at each position the placement picks from pos. */
+	/** Places at pos, or, as a biome decorates its chunk, at each position the placement picks from pos (through the generation region). */
 	public boolean func_242765_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos)
 	{
 		if (placement == null) return field_222737_a.func_241855_a(world, generator, rand, pos, field_222738_b);
 
 		boolean placed = false;
-		for (Iterator<BlockPos> it = placement.func_242876_a(new WorldDecoratingHelper(world, generator), rand, pos).iterator(); it.hasNext(); )
-			placed |= field_222737_a.func_241855_a(world, generator, rand, it.next(), field_222738_b);
+		world.func_201672_e().decorating = true;
+		try
+		{
+			for (Iterator<BlockPos> it = placement.func_242876_a(new WorldDecoratingHelper(world, generator), rand, pos).iterator(); it.hasNext(); )
+				placed |= field_222737_a.func_241855_a(world, generator, rand, it.next(), field_222738_b);
+		}
+		finally
+		{
+			world.func_201672_e().decorating = false;
+		}
 		return placed;
 	}
 }
