@@ -2,7 +2,9 @@ package dallelin.terraqueous.common.item;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -10,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -20,7 +23,7 @@ import dallelin.terraqueous.common.item.ItemMultiTool.EnumType;
 
 class ToolModeTest
 {
-	/** I8: sneaking and turning the wheel with a mode tool in hand changes its mode on the server and keeps the hotbar slot. */
+	/** I8: as the tooltip says (from the language file), sneaking and turning the wheel with a mode tool in hand changes its mode on the server and keeps the hotbar slot. */
 	@Test
 	void sneakScrollChangesHeldToolMode()
 	{
@@ -28,6 +31,9 @@ class ToolModeTest
 		ItemStack before = player.func_184614_ca();
 		ItemStack tool = ItemMultiTool.newTool(EnumType.PICKAXE);
 		player.func_184611_a(Hand.MAIN_HAND, tool);
+		List<ITextComponent> tooltip = new ArrayList<>();
+		tool.func_77973_b().func_77624_a(tool, null, tooltip, null);
+		assertEquals("Sneak and turn the mouse wheel to change the tool", tooltip.get(0).getString());
 		try
 		{
 			player.func_226284_e_(true);

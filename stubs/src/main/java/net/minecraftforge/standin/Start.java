@@ -35,6 +35,7 @@ import com.mojang.authlib.GameProfile;
 import mezz.jei.JustEnoughItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.Atlases;
+import net.minecraft.client.resources.I18n;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.command.CommandSource;
 import net.minecraft.inventory.container.PlayerContainer;
@@ -102,6 +103,7 @@ public final class Start
 	/** What each biome generates, as the BiomeLoadingEvent listeners left it. */
 	public static final Map<ResourceLocation, BiomeGenerationSettingsBuilder> BIOMES = new LinkedHashMap<>();
 	private static final Pattern RECIPE_FILE = Pattern.compile("data/([^/]+)/recipes/(.+)\\.json");
+	private static final Pattern LANGUAGE_FILE = Pattern.compile("assets/[^/]+/lang/en_us\\.json");
 
 	public static void main(String[] args) throws Exception
 	{
@@ -172,6 +174,7 @@ public final class Start
 		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
 		TagRegistry.bindAll();
 		loadRecipes(server.func_241755_D_());
+		loadLanguage();
 		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
 		VillagerTradingManager.loadTrades();
 		if (side == Dist.CLIENT)
@@ -283,6 +286,16 @@ public final class Start
 			}
 		}
 		world.func_199532_z().func_223389_a(recipes);
+	}
+
+	/** Reads the mod's assets/NAMESPACE/lang/en_us.json into the loaded language, which translated text reads. */
+	private static void loadLanguage() throws IOException
+	{
+		for (String name : modFiles())
+			if (LANGUAGE_FILE.matcher(name).matches()) try (Reader reader = new InputStreamReader(Start.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8))
+			{
+				new JsonParser().parse(reader).getAsJsonObject().entrySet().forEach(entry -> I18n.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
+			}
 	}
 
 	/** The client's part of step 4: its setup, the atlases' stitch, model registry, colour handlers, the first resource load. */
