@@ -37,7 +37,8 @@ public class EnderTableRecipeHandler
 
 	public void addEnderTableRecipe(IEnderTableRecipe recipe)
 	{
-		if (recipe != null) recipes.add(recipe);
+		// Recipes are loaded again on every tag update: an equal recipe is kept only once.
+		if (recipe != null && !recipes.contains(recipe)) recipes.add(recipe);
 	}
 
 	public List<IEnderTableRecipe> getTableRecipes() { return Collections.unmodifiableList(recipes); }

@@ -1,5 +1,7 @@
 package dallelin.terraqueous.api.machines;
 
+import java.util.Objects;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.item.Item;
@@ -65,4 +67,19 @@ public class SimpleEnderTableRecipe implements IEnderTableRecipe
 
 	@Override
 	public String getTooltip(ItemStack enchant, ItemStack material, EnumOption option) { return tooltip; }
+
+	/**
+	 * Recipes made from the same values are the same recipe, so the handler keeps one of them.
+	 */
+	@Override
+	public boolean equals(Object other)
+	{
+		if (!(other instanceof SimpleEnderTableRecipe)) return false;
+		SimpleEnderTableRecipe recipe = (SimpleEnderTableRecipe) other;
+		return ItemStack.func_77989_b(output, recipe.output) && ItemStack.func_77989_b(input, recipe.input) && material == recipe.material && materialCount == recipe.materialCount
+				&& expCost == recipe.expCost && ePower == recipe.ePower && Objects.equals(tooltip, recipe.tooltip) && allOptions == recipe.allOptions;
+	}
+
+	@Override
+	public int hashCode() { return Objects.hash(output.func_77973_b(), input.func_77973_b(), tooltip); }
 }

@@ -142,14 +142,16 @@ public class ModelPergola implements IModelLoader<ModelPergola.Geometry>
 
 	/**
 	 * Wall sides and post follow their style: bottom, middle and top pieces get the b, m and t
-	 * parts, any other style but none the full one. Without side properties both sides show.
+	 * parts, any other style but none the full one. The post has no middle part (Parts holds p, pb
+	 * and pt), so its middle piece is the full post. Without side properties both sides show.
 	 */
 	static String wallParts(@Nullable BlockState state)
 	{
 		List<String> parts = new ArrayList<>();
 		addStyled(parts, "part_n", state == null ? "full" : value(state, "north", "full"));
 		addStyled(parts, "part_s", state == null ? "full" : value(state, "south", "full"));
-		addStyled(parts, "part_p", state == null ? "full" : value(state, "post", "none"));
+		String post = state == null ? "full" : value(state, "post", "none");
+		addStyled(parts, "part_p", "middle".equals(post) ? "full" : post);
 		return finish(parts, state, "wall/hanging_fruit_n", "wall/hanging_fruit_s");
 	}
 

@@ -113,9 +113,9 @@ public class BlockStormForge extends Block implements IColored
 	@Override
 	public float func_180647_a(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos)
 	{
-		// The alter can be broken with hardness 5. Every other part returns -1, so players cannot
-		// mine the rest of the structure.
-		return state.func_177229_b(BlockStormForge.PART) == StormForgeBlock.ALTER ? 5.0F : -1.0F;
+		// The alter breaks as a block of hardness 5 would for this player. Every other part returns
+		// -1, so players cannot mine the rest of the structure.
+		return state.func_177229_b(BlockStormForge.PART) == StormForgeBlock.ALTER ? player.getDigSpeed(state, pos) / 5.0F / (state.canHarvestBlock(world, pos, player) ? 30F : 100F) : -1.0F;
 	}
 
 	// canCreatureSpawn =======================================================================================================================================

@@ -354,8 +354,11 @@ public class ContainerEnderTable extends Container
 		final IEnderTableRecipe.EnumOption option = IEnderTableRecipe.EnumOption.byIndex(index);
 		final IEnderTableRecipe recipe = EnderTableRecipeHandler.INSTANCE.getRecipe(enchantStack, dustStack, enchantPower, option, this.world);
 		final ItemStack result = EnderTableRecipeHandler.INSTANCE.getEnchantResult(recipe, enchantStack, dustStack, option);
-		if(!result.func_190926_b())
+		if(recipe != null)
 		{
+			// The option shows the recipe's costs, so short material gives nothing, not a vanilla
+			// enchant.
+			if (result.func_190926_b()) return false;
 			enchantStack = result;
 			if (!player.field_71075_bZ.field_75098_d)
 			{
@@ -385,7 +388,7 @@ public class ContainerEnderTable extends Container
 				if (!this.world.field_72995_K) //Vanilla
 				{
 					final List<EnchantmentData> listEnchants = this.getEnchantments(enchantStack, index, this.experienceCost[index]);
-					if (listEnchants != null)
+					if (!listEnchants.isEmpty())
 					{
 						player.func_192024_a(enchantStack, level); //Consumes levels and rerolls the player's seed
 

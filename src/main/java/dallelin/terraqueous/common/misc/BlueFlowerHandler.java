@@ -73,6 +73,8 @@ public class BlueFlowerHandler implements IInteractionHandler
 	 * counting down does not restart it.
 	 */
 	private final HashMap<UUID, Short> blueFlower = new HashMap<>();
+	/** The effect last drawn for a stew; the host asks for its duration next. */
+	private Effect stewEffect;
 	private static long TRANSMUTE_DELAY;
 
 	private static List<String> getDefaults()
@@ -230,18 +232,20 @@ public class BlueFlowerHandler implements IInteractionHandler
 		for (int attempt = 0; attempt < 3; attempt++)
 		{
 			EffectEntry pick = getRandomEntry();
-			if (pick != null && pick.getEffect().func_220303_e() != EffectType.HARMFUL) return pick.getEffect();
+			if (pick != null && pick.getEffect().func_220303_e() != EffectType.HARMFUL) return stewEffect = pick.getEffect();
 		}
 
 		// The three fixed fallbacks have odds of 1/2, 1/4 and 1/4.
-		return rand.nextBoolean() ? Effects.field_188425_z : rand.nextBoolean() ? Effects.field_76441_p : Effects.field_204839_B;
+		return stewEffect = rand.nextBoolean() ? Effects.field_188425_z : rand.nextBoolean() ? Effects.field_76441_p : Effects.field_204839_B;
 	}
 
 	@Override
 	public int getStewEffectDuration(Block block)
 	{
-		// Returns 5 to 9.
-		return rand.nextInt(5) + 5;
+		// 5 to 9 seconds, in ticks as the host reads them, unless the stew's effect (drawn just
+		// before) is instant.
+		int seconds = rand.nextInt(5) + 5;
+		return stewEffect != null && stewEffect.func_76403_b() ? seconds : seconds * 20;
 	}
 
 	public void blueAdd(PlayerEntity player)

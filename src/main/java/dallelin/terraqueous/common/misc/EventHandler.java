@@ -268,14 +268,14 @@ public class EventHandler
 						Entity thrower = ((PotionEntity)entity).func_234616_v_();
 
 						if (thrower != null)
-							((PotionEntity)entity).func_70186_c(thrower.field_70125_A, thrower.field_70177_z, -10F, 1F, 1F);
+							((PotionEntity)entity).func_234612_a_(thrower, thrower.field_70125_A, thrower.field_70177_z, -10F, 1F, 1F);
 					}
 					else if (effect == Values.effectDisplacement)
 					{
 						Entity thrower = ((PotionEntity)entity).func_234616_v_();
 
 						if (thrower != null)
-							((PotionEntity)entity).func_70186_c(thrower.field_70125_A, thrower.field_70177_z, 0F, 2F, 1F);
+							((PotionEntity)entity).func_234612_a_(thrower, thrower.field_70125_A, thrower.field_70177_z, 0F, 2F, 1F);
 					}
 				}
 			}

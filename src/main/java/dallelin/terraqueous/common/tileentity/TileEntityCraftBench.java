@@ -245,7 +245,7 @@ public class TileEntityCraftBench extends TileEntityCrafting
 						{
 							byte outputSlot = -1;
 
-							if (FluidUtil.getFluidHandler(unusedStack) != null)
+							if (FluidUtil.getFluidHandler(unusedStack).isPresent())
 							{
 								outputSlot = getOutputSlot(new ItemStack[] {inventory.func_70301_a(28), inventory.func_70301_a(29)}, unusedStack, false);
 

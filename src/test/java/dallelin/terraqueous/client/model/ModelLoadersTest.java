@@ -74,6 +74,7 @@ class ModelLoadersTest
 		for (BakedQuad quad : quads) assertEquals("terraqueous:block/apple_planks", quad.func_187508_a().toString());
 
 		assertEquals(4, model.func_200117_a(wall.func_206870_a(BlockPergolaWall.POST, EnumStyle.FULL), null, new Random()).size(), "with the post");
+		assertEquals(4, model.func_200117_a(wall.func_206870_a(BlockPergolaWall.POST, EnumStyle.MIDDLE), null, new Random()).size(), "a middle post is the full one");
 		assertEquals(0, model.func_200117_a(wall.func_206870_a(BlockPergolaWall.NORTH, EnumStyle.TOP).func_206870_a(BlockPergolaWall.SOUTH, EnumStyle.NONE), null, new Random()).size(), "no part_nt file");
 	}
 

@@ -12,9 +12,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TagsUpdatedEvent;
 
 import dallelin.terraqueous.TestHost;
 import dallelin.terraqueous.Values;
+import dallelin.terraqueous.api.machines.EnderTableRecipeHandler;
 import dallelin.terraqueous.common.tileentity.TileEntityCraftBenchTest;
 
 public class ContainerEnderTableTest
@@ -77,7 +80,16 @@ public class ContainerEnderTableTest
 		assertEquals(1, table.func_75139_a(1).func_75211_c().func_190916_E());
 	}
 
-	/** Costs and shift-click: too little material or levels refuses, a creative player passes; shift-click puts one item to enchant in and takes it out. */
+	/** C2/B7: a tag reload loads the table recipes again; the handler keeps one of each. */
+	@Test
+	void tagReloadKeepsOneOfEachRecipe()
+	{
+		TestHost.server();
+		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
+		assertEquals(2, EnderTableRecipeHandler.INSTANCE.getTableRecipes().size());
+	}
+
+	/** Costs and shift-click: too little material (for a table recipe too) or levels refuses, taking nothing; a creative player passes; shift-click puts one item to enchant in and takes it out. */
 	@Test
 	void costsAndShiftClick()
 	{
@@ -88,6 +100,12 @@ public class ContainerEnderTableTest
 		assertEquals(1, table.func_75139_a(0).func_75211_c().func_190916_E(), "one item to enchant");
 		table.func_184996_a(0, 0, ClickType.QUICK_MOVE, player);
 		assertEquals(3, player.field_71071_by.func_70301_a(9).func_190916_E());
+
+		table.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151061_bv));
+		table.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151074_bl, 8));
+		assertFalse(table.func_75140_a(player, 0), "the fusion needs 9 nuggets");
+		assertEquals(8, table.func_75139_a(1).func_75211_c().func_190916_E());
+		assertEquals(30, player.field_71068_ca);
 		table.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151046_w));
 
 		table.func_75139_a(1).func_75215_d(new ItemStack(Values.itemEnderDust, 2));

@@ -56,15 +56,17 @@ class BlueFlowerHandlerTest
 		player.func_70106_y();
 	}
 
-	/** Stew from the bloom: a configured effect that is not harmful (or a fixed fallback), for 5 to 9 seconds. */
+	/** Stew from the bloom: a configured effect that is not harmful (or a fixed fallback), for 5 to 9 seconds in ticks (an instant one: 5 to 9 ticks). */
 	@Test
 	void stewEffect()
 	{
 		net.minecraft.block.FlowerBlock bloom = (net.minecraft.block.FlowerBlock) bloom();
 		for (int i = 0; i < 50; i++)
 		{
-			assertNotEquals(EffectType.HARMFUL, bloom.func_220094_d().func_220303_e());
-			assertTrue(bloom.func_220095_e() >= 5 && bloom.func_220095_e() <= 9);
+			Effect effect = bloom.func_220094_d();
+			int duration = bloom.func_220095_e(), tick = effect.func_76403_b() ? 1 : 20;
+			assertNotEquals(EffectType.HARMFUL, effect.func_220303_e());
+			assertTrue(duration >= 5 * tick && duration <= 9 * tick, effect.getRegistryName() + " " + duration);
 		}
 	}
 

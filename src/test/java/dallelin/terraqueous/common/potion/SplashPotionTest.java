@@ -15,6 +15,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
@@ -73,6 +74,25 @@ class SplashPotionTest
 		assertEquals(5052.5, far.func_226281_cx_(), 1e-6);
 		assertEquals(5040, thrower.func_226281_cx_(), 1e-6);
 		assertTrue(thrower.func_110143_aJ() < health);
+	}
+
+	/** R3: a thrown fire-water bottle is relaunched from its thrower's rotation: facing west at pitch -20 (offset -10), it flies west and climbs. */
+	@Test
+	void fireWaterFliesWhereTheThrowerLooks()
+	{
+		ServerPlayerEntity thrower = TestHost.newPlayer(10020.5, 70, 0.5);
+		thrower.field_70177_z = 90F;
+		thrower.field_70125_A = -20F;
+		PotionEntity bottle = new PotionEntity(thrower.func_71121_q(), thrower);
+		bottle.func_92058_a(PotionUtils.func_185188_a(new ItemStack(Items.field_185155_bH), Values.potionFireWater));
+		thrower.func_71121_q().func_217376_c(bottle);
+
+		// (-cos 20, sin 30, 0) made unit length: (-0.88, 0.47, 0).
+		Vector3d motion = bottle.func_213322_ci();
+		assertEquals(-0.88, motion.field_72450_a, 0.05);
+		assertEquals(0.47, motion.field_72448_b, 0.05);
+		assertEquals(0, motion.field_72449_c, 0.05);
+		bottle.func_70106_y();
 	}
 
 	/** R3: drunk, fire water sets the drinker alight. */

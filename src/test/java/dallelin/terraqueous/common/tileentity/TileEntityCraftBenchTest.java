@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.CraftingInventory;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
@@ -106,6 +107,35 @@ public class TileEntityCraftBenchTest
 		TileEntityCraftBench copy = new TileEntityCraftBench(false);
 		copy.func_230337_a_(bench.func_195044_w(), bench.func_189515_b(new CompoundNBT()));
 		assertEquals(Items.field_151131_as, copy.ghostMatrix.func_70301_a(1).func_77973_b());
+	}
+
+	/** B3: a leftover that holds no fluid (a stick, left by a recipe made for the test) goes to storage, not to a buffer. */
+	@Test
+	void leftoverHoldingNoFluidGoesToStorage()
+	{
+		TestHost.addRecipes(new ShapelessRecipe(new ResourceLocation("tmachines", "clay_feather_emerald"), "", new ItemStack(Items.field_151166_bC),
+				NonNullList.func_193580_a(Ingredient.field_193370_a, Ingredient.func_193369_a(new ItemStack(Items.field_151119_aD)), Ingredient.func_193369_a(new ItemStack(Items.field_151008_G))))
+		{
+			@Override
+			public NonNullList<ItemStack> func_179532_b(CraftingInventory inv)
+			{
+				NonNullList<ItemStack> left = NonNullList.func_191197_a(9, ItemStack.field_190927_a);
+				left.set(1, new ItemStack(Items.field_151055_y));
+				return left;
+			}
+		});
+		ServerPlayerEntity player = TestHost.newPlayer(10000, 65, 2);
+		ContainerCraftBench container = open(new BlockPos(10000, 64, 0), player);
+		TileEntityCraftBench bench = container.getTile();
+		click(container, player, 0, new ItemStack(Items.field_151119_aD));
+		click(container, player, 1, new ItemStack(Items.field_151008_G));
+		bench.inventory.func_70299_a(1, new ItemStack(Items.field_151119_aD, 2));
+		bench.inventory.func_70299_a(2, new ItemStack(Items.field_151008_G));
+
+		click(container, player, 9, ItemStack.field_190927_a);
+		assertEquals(Items.field_151166_bC, player.field_71071_by.func_70445_o().func_77973_b());
+		assertEquals(Items.field_151055_y, bench.inventory.func_70301_a(2).func_77973_b());
+		assertTrue(bench.inventory.func_70301_a(28).func_190926_b());
 	}
 
 	/** Side faces turn with the bench's facing and survive saving; shift-click moves storage <-> player only. */

@@ -26,7 +26,7 @@ import dallelin.terraqueous.common.misc.StormForgeHelper;
 
 class TileEntitySFControllerTest
 {
-	/** B6: placing the cloud craft furnace on the altar base of the scroll's layout builds the forge; it charges the hammer, repairs, smelts; breaking the alter takes it down. */
+	/** B6: placing the cloud craft furnace on the altar base of the scroll's layout builds the forge; it charges the hammer, repairs, smelts; breaking the alter (as hardness 5) takes it down. */
 	@Test
 	void buildRunAndBreakTheStormForge()
 	{
@@ -62,6 +62,9 @@ class TileEntitySFControllerTest
 		TestHost.tick(42); // cook time 20 x smeltingTimeMultiplier 2
 		assertEquals(TileEntityCraftFurnaceTest.EMERALD, controller.inventory.func_70301_a(9).func_77973_b());
 
+		assertEquals(1F / 5F / 100F, world.func_180495_p(alter).func_185903_a(player, world, alter), 1e-7F, "the alter breaks as hardness 5 does: bare-handed, not harvested");
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151046_w));
+		assertEquals(8F / 5F / 30F, world.func_180495_p(alter).func_185903_a(player, world, alter), 1e-7F, "with a diamond pickaxe");
 		world.func_217377_a(alter, false);
 		assertSame(Values.blockBurniumSmooth, world.func_180495_p(rune).func_177230_c(), "pieces turn back into their blocks");
 		assertSame(Values.blockEndimium, world.func_180495_p(base).func_177230_c());

@@ -18,7 +18,7 @@ public class FlowerBlock extends BushBlock
 	{
 		super(properties);
 		this.stewEffect = effect;
-		this.stewEffectDuration = duration * 20;
+		this.stewEffectDuration = effect.func_76403_b() ? duration : duration * 20;
 	}
 
 	@Override

@@ -4,8 +4,11 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.ToolType;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.fluids.capability.wrappers.FluidBucketWrapper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla items the mod names, registered under their game names; every other vanilla block gets its block item. */
@@ -22,9 +25,9 @@ public class Items
 	public static final Item field_151055_y = reg("stick", new Item(new Item.Properties()));
 	public static final Item field_151008_G = reg("feather", new Item(new Item.Properties()));
 	public static final Item field_151021_T = reg("leather_boots", new ArmorItem(ArmorMaterial.LEATHER, EquipmentSlotType.FEET, new Item.Properties()));
-	public static final Item field_151133_ar = reg("bucket", new Item(new Item.Properties().func_200917_a(16)));
-	public static final Item field_151131_as = reg("water_bucket", new Item(new Item.Properties().func_200919_a(field_151133_ar).func_200917_a(1)));
-	public static final Item field_151129_at = reg("lava_bucket", new Item(new Item.Properties().func_200919_a(field_151133_ar).func_200917_a(1)));
+	public static final Item field_151133_ar = reg("bucket", bucket(new Item.Properties().func_200917_a(16)));
+	public static final Item field_151131_as = reg("water_bucket", bucket(new Item.Properties().func_200919_a(field_151133_ar).func_200917_a(1)));
+	public static final Item field_151129_at = reg("lava_bucket", bucket(new Item.Properties().func_200919_a(field_151133_ar).func_200917_a(1)));
 	public static final Item field_151119_aD = reg("clay_ball", new Item(new Item.Properties()));
 	public static final Item field_151122_aG = reg("book", new Item(new Item.Properties()));
 	public static final Item field_151097_aZ = reg("shears", new Item(new Item.Properties().func_200918_c(238)));
@@ -54,6 +57,16 @@ public class Items
 		}
 		// The sixteen dyes, e.g. minecraft:red_dye (DyeItem.func_195961_a finds them by colour).
 		for (DyeColor color : DyeColor.values()) reg(color.func_176762_d() + "_dye", new DyeItem(color, new Item.Properties()));
+	}
+
+	/** A bucket holds its fluid in a FluidBucketWrapper, as the host's BucketItem does. */
+	private static Item bucket(Item.Properties properties)
+	{
+		return new Item(properties)
+		{
+			@Override
+			public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return new FluidBucketWrapper(stack); }
+		};
 	}
 
 	private static Item block(Block block) { return reg(block.getRegistryName().func_110623_a(), new BlockItem(block, new Item.Properties())); }

@@ -20,7 +20,8 @@ public class Effect extends ForgeRegistryEntry<Effect>
 
 	public int func_76401_j() { return color; }
 
-	public boolean func_76403_b() { return false; }
+	/** Instant effects act once (the host's InstantEffect): instant health and saturation here. */
+	public boolean func_76403_b() { return this == Effects.field_76432_h || this == Effects.field_76443_y; }
 
 	/** Whether to act on this tick of the remaining duration. */
 	public boolean func_76397_a(int duration, int amplifier) { return false; }
