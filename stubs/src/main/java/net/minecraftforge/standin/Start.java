@@ -27,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -129,7 +130,8 @@ public final class Start
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 
 		// 1. the @Mod class and the @Mod.EventBusSubscriber classes
-		List<Class<?>> classes = modClasses();
+		List<String> files = modFiles();
+		List<Class<?>> classes = modClasses(files);
 		CapabilityManager.INSTANCE.inject(classes.toArray(new Class<?>[0]));
 		for (Class<?> clazz : classes)
 			if (clazz.isAnnotationPresent(Mod.class)) clazz.getDeclaredConstructor().newInstance();
@@ -173,8 +175,8 @@ public final class Start
 		}
 		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
 		TagRegistry.bindAll();
-		loadRecipes(server.func_241755_D_());
-		loadLanguage();
+		loadRecipes(server.func_241755_D_(), files);
+		loadLanguage(files);
 		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
 		VillagerTradingManager.loadTrades();
 		if (side == Dist.CLIENT)
@@ -238,10 +240,10 @@ public final class Start
 	}
 
 	/** The classes of the mod. */
-	private static List<Class<?>> modClasses() throws IOException, ClassNotFoundException
+	private static List<Class<?>> modClasses(List<String> files) throws ClassNotFoundException
 	{
 		List<Class<?>> classes = new ArrayList<>();
-		for (String name : modFiles())
+		for (String name : files)
 			if (name.endsWith(".class") && !name.contains("$")) classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Start.class.getClassLoader()));
 		return classes;
 	}
@@ -274,28 +276,31 @@ public final class Start
 	}
 
 	/** Reads the mod's data/NAMESPACE/recipes/PATH.json through their serializers into the world's recipe manager. */
-	private static void loadRecipes(ServerWorld world) throws IOException
+	private static void loadRecipes(ServerWorld world, List<String> files) throws IOException
 	{
 		List<IRecipe<?>> recipes = new ArrayList<>();
-		for (String name : modFiles())
+		for (String name : files)
 		{
 			Matcher recipe = RECIPE_FILE.matcher(name);
-			if (recipe.matches()) try (Reader reader = new InputStreamReader(Start.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8))
-			{
-				recipes.add(RecipeManager.func_215377_a(new ResourceLocation(recipe.group(1), recipe.group(2)), new JsonParser().parse(reader).getAsJsonObject()));
-			}
+			if (recipe.matches()) recipes.add(RecipeManager.func_215377_a(new ResourceLocation(recipe.group(1), recipe.group(2)), readJson(name)));
 		}
 		world.func_199532_z().func_223389_a(recipes);
 	}
 
 	/** Reads the mod's assets/NAMESPACE/lang/en_us.json into the loaded language, which translated text reads. */
-	private static void loadLanguage() throws IOException
+	private static void loadLanguage(List<String> files) throws IOException
 	{
-		for (String name : modFiles())
-			if (LANGUAGE_FILE.matcher(name).matches()) try (Reader reader = new InputStreamReader(Start.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8))
-			{
-				new JsonParser().parse(reader).getAsJsonObject().entrySet().forEach(entry -> I18n.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
-			}
+		for (String name : files)
+			if (LANGUAGE_FILE.matcher(name).matches()) readJson(name).entrySet().forEach(entry -> I18n.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
+	}
+
+	/** One of the mod's JSON files on the class path. */
+	private static JsonObject readJson(String name) throws IOException
+	{
+		try (Reader reader = new InputStreamReader(Start.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8))
+		{
+			return new JsonParser().parse(reader).getAsJsonObject();
+		}
 	}
 
 	/** The client's part of step 4: its setup, the atlases' stitch, model registry, colour handlers, the first resource load. */
