@@ -39,6 +39,7 @@ public class Blocks
 	public static final Block field_196674_t = reg("oak_sapling", new SaplingBlock(null, plant(Material.field_151585_k).func_200944_c()));
 	public static final Block field_150395_bd = reg("vine", new VineBlock(plant(Material.field_151582_l).func_200944_c()));
 	public static final Block field_196804_gh = reg("tall_grass", new DoublePlantBlock(plant(Material.field_151582_l)));
+	public static final Block field_150457_bL = reg("flower_pot", new FlowerPotBlock(field_150350_a, props(Material.field_151594_q, 0.0F, SoundType.field_185851_d).func_226896_b_()));
 	public static final Block field_196746_es = reg("potted_plant_196746_es", new Block(props(Material.field_151594_q, 0.0F, SoundType.field_185851_d).func_226896_b_()));
 	public static final Block field_150434_aF = reg("cactus", new Block(props(Material.field_151585_k, 0.4F, SoundType.field_185854_g).func_200944_c()));
 	public static final Block field_196642_W = reg("oak_leaves", new Block(props(Material.field_151584_j, 0.2F, SoundType.field_185850_c).func_200944_c().func_226896_b_()));
