@@ -46,6 +46,7 @@ public class GuiFunctions
 	{
 		RenderSystem.disableTexture();
 		RenderSystem.enableBlend();
+		RenderSystem.shadeModel(7425);
 		RenderSystem.defaultBlendFunc();
 		Matrix4f matrix = matrixStack.func_227866_c_().func_227870_a_();
 		BufferBuilder buffer = Tessellator.func_178181_a().func_178180_c();
@@ -55,6 +56,7 @@ public class GuiFunctions
 		color(buffer.func_227888_a_(matrix, left, bottom, z), bottomLeft);
 		color(buffer.func_227888_a_(matrix, right, bottom, z), bottomRight);
 		Tessellator.func_178181_a().func_78381_a();
+		RenderSystem.shadeModel(7424);
 		RenderSystem.disableBlend();
 		RenderSystem.enableTexture();
 	}

@@ -7,6 +7,7 @@ public class RenderSystem
 {
 	public static void color4f(float red, float green, float blue, float alpha) {}
 	public static void defaultBlendFunc() {}
+	public static void shadeModel(int mode) {}
 	public static void enableBlend() {}
 	public static void disableBlend() {}
 	public static void enableDepthTest() {}
