@@ -19,6 +19,7 @@ import net.minecraft.client.renderer.model.BakedQuad;
 import net.minecraft.client.renderer.model.BlockModel;
 import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.IUnbakedModel;
+import net.minecraft.client.renderer.model.ItemOverrideList;
 import net.minecraft.client.renderer.model.ModelRotation;
 import net.minecraft.client.renderer.model.RenderMaterial;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -154,7 +155,19 @@ public abstract class AbstractModelCacheBuilder
 		}
 
 		@Override
+		public boolean func_177555_b() { return true; }
+
+		@Override
 		public boolean func_177556_c() { return true; }
+
+		@Override
+		public boolean func_230044_c_() { return true; }
+
+		@Override
+		public boolean func_188618_c() { return false; }
+
+		@Override
+		public ItemOverrideList func_188617_f() { return ItemOverrideList.field_188022_a; }
 
 		@Override
 		public TextureAtlasSprite func_177554_e() { return this.particle; }

@@ -25,6 +25,7 @@ import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.IModelTransform;
 import net.minecraft.client.renderer.model.IUnbakedModel;
 import net.minecraft.client.renderer.model.ItemOverrideList;
+import net.minecraft.client.renderer.model.ItemOverrideList;
 import net.minecraft.client.renderer.model.ModelBakery;
 import net.minecraft.client.renderer.model.RenderMaterial;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -139,7 +140,19 @@ public class ModelMultiLayer implements IModelLoader<ModelMultiLayer.Geometry>
 		}
 
 		@Override
+		public boolean func_177555_b() { return true; }
+
+		@Override
 		public boolean func_177556_c() { return true; }
+
+		@Override
+		public boolean func_230044_c_() { return true; }
+
+		@Override
+		public boolean func_188618_c() { return false; }
+
+		@Override
+		public ItemOverrideList func_188617_f() { return ItemOverrideList.field_188022_a; }
 
 		@Override
 		public TextureAtlasSprite func_177554_e()

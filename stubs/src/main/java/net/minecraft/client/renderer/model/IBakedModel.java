@@ -15,8 +15,16 @@ public interface IBakedModel extends IForgeBakedModel
 {
 	List<BakedQuad> func_200117_a(@Nullable BlockState state, @Nullable Direction side, Random rand);
 
+	boolean func_177555_b();
+
 	/** Drawn as a 3D block in inventories. */
 	boolean func_177556_c();
+
+	boolean func_230044_c_();
+
+	boolean func_188618_c();
+
+	ItemOverrideList func_188617_f();
 
 	TextureAtlasSprite func_177554_e();
 }

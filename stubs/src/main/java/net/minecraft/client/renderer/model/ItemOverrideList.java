@@ -3,5 +3,5 @@ package net.minecraft.client.renderer.model;
 
 public class ItemOverrideList
 {
-
+	public static final ItemOverrideList field_188022_a = new ItemOverrideList();
 }

@@ -30,7 +30,19 @@ public class SimpleBakedModel implements IBakedModel
 	}
 
 	@Override
+	public boolean func_177555_b() { return true; }
+
+	@Override
 	public boolean func_177556_c() { return this.gui3d; }
+
+	@Override
+	public boolean func_230044_c_() { return this.gui3d; }
+
+	@Override
+	public boolean func_188618_c() { return false; }
+
+	@Override
+	public ItemOverrideList func_188617_f() { return ItemOverrideList.field_188022_a; }
 
 	@Override
 	public TextureAtlasSprite func_177554_e() { return this.particle; }
