@@ -870,6 +870,7 @@ public class Configuration
 								"Gardner will never plant the following",
 								"Formats: ItemTag: 'tag|<tagId>', Mod Item: '<modId>:<itemId>', Entire Mod: 'mod|<modId>'"
 						).defineList("gardner_blacklist", getListOf("minecraft:sunflower"), VALIDATOR.BLACKLIST);
+				builder.pop();
 			}
 		}
 	}
