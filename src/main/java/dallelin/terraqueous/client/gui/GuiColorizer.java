@@ -135,6 +135,7 @@ public class GuiColorizer extends Screen
 		// and the save dialog without doubling widgets.
 		this.field_230710_m_.clear();
 		this.field_230705_e_.clear();
+		this.textField = null;
 
 		this.func_230480_a_(new ButtonMode(this, winX + 17, winY + 12, Mode.RGB));
 		this.func_230480_a_(new ButtonMode(this, winX + 53, winY + 12, Mode.HSL));
