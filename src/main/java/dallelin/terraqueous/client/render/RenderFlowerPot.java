@@ -113,7 +113,7 @@ public class RenderFlowerPot extends TileEntityRenderer<TileEntityFlowerPot>
 						matrixStack.func_227862_a_(2.8F, 2.6F, 2.8F);
 					} else if (block == Values.blockMediumFlowerPot) {
 						matrixStack.func_227861_a_(0.5D, 0.68F, 0.5D);
-						matrixStack.func_227862_a_(2.2F, 2.0F, 2.6F);
+						matrixStack.func_227862_a_(2.2F, 2.0F, 2.2F);
 					} else {
 						matrixStack.func_227861_a_(0.5D, 0.48F, 0.5D);
 						matrixStack.func_227862_a_(1.6F, 1.4F, 1.6F);
