@@ -314,7 +314,8 @@ public class BlockDoodad extends Block implements IWaterLoggable
 				// A chance of 0 or less never drops anything.
 				if (dropChance > 0 && Function.random.nextInt(dropChance) == 0)
 				{
-					for (int drop = 0; drop < getNumber(dropCount) + Function.random.nextInt(fortune + 1); drop++)
+					int dropTotal = getNumber(dropCount) + Function.random.nextInt(fortune + 1);
+					for (int drop = 0; drop < dropTotal; drop++)
 					{
 						// Entries are picked uniformly with replacement, so the same item can come
 						// up more than once.
@@ -469,7 +470,7 @@ public class BlockDoodad extends Block implements IWaterLoggable
 		{
 			// The stored template is copied so callers never change it.
 			ItemStack returnStack = this.stack.func_77946_l();
-			int count = max == min ? max : Function.random.nextInt(max - min) + min, boost = fortune;
+			int count = max == min ? max : Function.random.nextInt(max - min + 1) + min, boost = fortune;
 
 			if (fortune > 5)
 			{
