@@ -50,7 +50,7 @@ public class BlockDoor extends DoorBlock
 	}
 
 	@Override
-	public BlockState func_196258_a(BlockItemUseContext context) { return super.func_196258_a(context).func_206870_a(STYLE, EnumDoorStyle.getStyle(context.func_195996_i())); }
+	public BlockState func_196258_a(BlockItemUseContext context) { BlockState state = super.func_196258_a(context); return state == null ? null : state.func_206870_a(STYLE, EnumDoorStyle.getStyle(context.func_195996_i())); }
 
 	@Override
 	public ItemStack func_185473_a(IBlockReader world, BlockPos pos, BlockState state) { return ((EnumDoorStyle) state.func_177229_b(STYLE)).setStyle(super.func_185473_a(world, pos, state)); }

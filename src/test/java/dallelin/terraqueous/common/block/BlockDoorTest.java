@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.block.DoorBlock;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -39,6 +40,11 @@ class BlockDoorTest
 			assertEquals(EnumDoorStyle.GLASS, state.func_177229_b(i == 0 ? BlockDoor.STYLE : BlockTrapDoor.STYLE));
 			assertEquals(EnumDoorStyle.GLASS, EnumDoorStyle.getStyle(blocks[i].func_185473_a(world, pos, state)));
 		}
+		// No room above for the upper half: the door is refused.
+		BlockPos low = new BlockPos(1056, 64, 0);
+		world.func_175656_a(low.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+		assertFalse(BlockKit.place(player, new ItemStack(blocks[0]), low.func_177977_b(), Direction.UP).func_226246_a_());
+		assertTrue(world.func_175623_d(low));
 		player.func_70106_y();
 	}
 

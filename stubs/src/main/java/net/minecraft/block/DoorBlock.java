@@ -33,8 +33,14 @@ public class DoorBlock extends Block
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) { builder.func_206894_a(field_176520_a, field_176519_b, field_176523_O); }
 
+	/** None where the block above could not take the upper half: at the build limit or not replaceable. */
 	@Override
-	public BlockState func_196258_a(BlockItemUseContext context) { return this.func_176223_P().func_206870_a(field_176520_a, context.func_195992_f()); }
+	public BlockState func_196258_a(BlockItemUseContext context)
+	{
+		BlockPos pos = context.func_195995_a();
+		if (pos.func_177956_o() >= 255 || !context.func_195991_k().func_180495_p(pos.func_177984_a()).func_196953_a(context)) return null;
+		return this.func_176223_P().func_206870_a(field_176520_a, context.func_195992_f());
+	}
 
 	@Override
 	public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit)
