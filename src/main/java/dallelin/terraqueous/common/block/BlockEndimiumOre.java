@@ -26,6 +26,7 @@ import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.util.math.shapes.VoxelShapes;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ToolType;
 
 /**
@@ -152,7 +153,10 @@ public class BlockEndimiumOre extends OreBlock
 					double y = startY + (entity.func_226278_cu_() - startY) * progress + world.field_73012_v.nextDouble() * entity.func_213302_cg();
 					double z = startZ + (entity.func_226281_cx_() - startZ) * progress + (world.field_73012_v.nextDouble() - 0.5d) * entity.func_213311_cf() * 2.0d;
 
-					world.func_195594_a(ParticleTypes.field_197599_J, x, y, z, xSpeed, ySpeed, zSpeed);
+					if (world instanceof ServerWorld)
+						((ServerWorld)world).func_195598_a(ParticleTypes.field_197599_J, x, y, z, 0, xSpeed, ySpeed, zSpeed, 1.0d);
+					else
+						world.func_195594_a(ParticleTypes.field_197599_J, x, y, z, xSpeed, ySpeed, zSpeed);
 				}
 
 				// sound
