@@ -37,10 +37,10 @@ public class BlockFence
 	}
 
 	/**
-	 * Cloud fence built on the wall block; its flammability, push reaction, collision and entity
+	 * Cloud fence built on the fence block; its flammability, push reaction, collision and entity
 	 * events come from CloudPresets.
 	 */
-	public static class Cloud extends WallBlock implements ICloud
+	public static class Cloud extends FenceBlock implements ICloud
 	{
 		public Cloud(MaterialColor color) { super(CloudPresets.properties(color).func_200943_b(1.0f)); }
 
