@@ -169,7 +169,7 @@ public class BlockLeaves extends BlockLeavesBase
 				default: // NO-OP
 			}
 		}
-		else if (state.func_177229_b(VARIANT) == EnumType.FRUIT)
+		else if (!worldIn.func_175623_d(pos) && state.func_177229_b(VARIANT) == EnumType.FRUIT)
 		{
 			// Fruit drops and the leaf reverts only when PlantFunctions allows it for this tree
 			// type.
