@@ -7,6 +7,8 @@ import net.minecraft.util.IStringSerializable;
 import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraftforge.common.ToolType;
 
+import java.util.Locale;
+
 /**
  * Base of the pergola roof, wall and gate: a coloured wooden block that is not solid, with its
  * colour in a tile.
@@ -39,7 +41,7 @@ public class BlockPergola extends BlockRGB
 		}
 
 		@Override
-		public String func_176610_l() { return name().toLowerCase(); }
+		public String func_176610_l() { return name().toLowerCase(Locale.ROOT); }
 
 		@Override
 		public String toString() { return func_176610_l(); }

@@ -31,6 +31,8 @@ import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.ToolType;
 import net.minecraftforge.fluids.FluidStack;
 
+import java.util.Locale;
+
 import dallelin.core.common.Function;
 import dallelin.terraqueous.Configuration;
 import dallelin.terraqueous.common.tileentity.TileEntityPlanter;
@@ -230,7 +232,7 @@ public class BlockPlanter extends BlockRGB implements IBucketPickupHandler
 		}
 
 		@Override
-		public String func_176610_l() { return name().toLowerCase(); }
+		public String func_176610_l() { return name().toLowerCase(Locale.ROOT); }
 
 		@Override
 		public String toString() { return func_176610_l(); }

@@ -4,6 +4,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Sets;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Nonnull;
@@ -227,7 +228,7 @@ public class ItemCloudStaff extends ToolItem implements IToolMode
 		{
 			// This lowercase name is what NBT stores. Renaming a constant makes existing stacks
 			// fall back to VAPOR.
-			return this.name().toLowerCase();
+			return this.name().toLowerCase(Locale.ROOT);
 		}
 
 		public static EnumMode byName(String name)

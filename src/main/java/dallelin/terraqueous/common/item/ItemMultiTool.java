@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -615,7 +616,7 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 		public String toString() {
 			// The lowercase name is what the tag and translation key store. Renaming a constant
 			// makes existing stacks read back as PICKAXE.
-			return this.name().toLowerCase();
+			return this.name().toLowerCase(Locale.ROOT);
 		}
 
 		private static EnumType[] array;

@@ -1,6 +1,7 @@
 package dallelin.terraqueous.common.item;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import joptsimple.internal.Strings;
@@ -360,7 +361,7 @@ public class ItemScythe extends ItemToolWithDamageSource implements IToolMode
 		{
 			// The lower-case names are the stored "mode" values and the translation key suffixes.
 			// fromName compares against this form, so renaming a constant orphans saved stacks.
-			return super.toString().toLowerCase();
+			return super.toString().toLowerCase(Locale.ROOT);
 		}
 
 		private static HarvestMode fromName(String name)
