@@ -1,8 +1,8 @@
 package dallelin.terraqueous.common.block;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.block.BellBlock;
 import net.minecraft.block.Block;
@@ -58,7 +58,7 @@ public class BlockPergolaRoof extends BlockPergola
 			func_208617_a(5D, 1D, 5D, 11D, 2D, 11D),
 			func_208617_a(5D, 8D, 5D, 11D, 10D, 11D));
 
-	private static final Map<String, VoxelShape> SHAPE_CACHE = new HashMap<>();
+	private static final Map<String, VoxelShape> SHAPE_CACHE = new ConcurrentHashMap<>();
 
 	public BlockPergolaRoof()
 	{
