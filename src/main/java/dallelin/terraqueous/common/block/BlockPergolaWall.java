@@ -1,7 +1,7 @@
 package dallelin.terraqueous.common.block;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -40,7 +40,7 @@ public class BlockPergolaWall extends BlockPergola
 	protected static final VoxelShape HALF_NORTH_X = func_208617_a(8D, 0D, 7D, 16D, 16D, 9D);
 	protected static final VoxelShape HALF_SOUTH_X = func_208617_a(0D, 0D, 7D, 8D, 16D, 9D);
 
-	private static final Map<BlockState, VoxelShape> SHAPE_CACHE = new HashMap<>();
+	private static final Map<BlockState, VoxelShape> SHAPE_CACHE = new ConcurrentHashMap<>();
 
 	public BlockPergolaWall()
 	{
