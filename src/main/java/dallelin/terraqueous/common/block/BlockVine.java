@@ -96,10 +96,11 @@ public class BlockVine extends VineBlock implements IBonemealable, IColored
     public void func_225542_b_(BlockState state, ServerWorld world, BlockPos pos, Random rand)
     {
         super.func_225542_b_(state, world, pos, rand);
+        state = world.func_180495_p(pos);
 
         // Fruit can only set on a vine without fruit, on about half of these calls, and only where
         // PlantFunctions.canGrowFruit allows it. The parent step runs first in every case.
-        if (!state.func_177229_b(HAS_FRUIT) && rand.nextBoolean() && PlantFunctions.canGrowFruit(world, pos, this.plantType))
+        if (state.func_177230_c() == this && !state.func_177229_b(HAS_FRUIT) && rand.nextBoolean() && PlantFunctions.canGrowFruit(world, pos, this.plantType))
         {
             this.grow(world, rand, pos, state);
         }
