@@ -9,6 +9,7 @@ import net.minecraft.tags.ItemTags;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.brewing.BrewingRecipe;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.common.crafting.NBTIngredient;
 
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.api.machines.EnderTableRecipeHandler;
@@ -58,6 +59,6 @@ public class Recipes
 		// An empty input or output, or a blank tag, adds nothing rather than an unusable recipe.
 		if (input.func_190926_b() || tag.isEmpty() || output.func_190926_b()) return;
 		// The reagent is matched by item tag name, so any item in that tag works.
-		BrewingRecipeRegistry.addRecipe(new BrewingRecipe(Ingredient.func_193369_a(input.func_77946_l()), Ingredient.func_199805_a(ItemTags.func_199901_a(tag)), output.func_77946_l()));
+		BrewingRecipeRegistry.addRecipe(new BrewingRecipe(new NBTIngredient(input.func_77946_l()) {}, Ingredient.func_199805_a(ItemTags.func_199901_a(tag)), output.func_77946_l()));
 	}
 }

@@ -71,7 +71,7 @@ class RecipesTest
 		assertFalse(world.func_199532_z().func_215371_a(IRecipeType.field_222149_a, grid, world).isPresent());
 	}
 
-	/** R1: burnium dust brews water bottles into fire water and endimium dust into displacement, keeping the bottle kind. */
+	/** R1: burnium dust brews water bottles into fire water and endimium dust into displacement, keeping the bottle kind; other potions are no base. */
 	@Test
 	void dustsBrewModPotions()
 	{
@@ -82,6 +82,7 @@ class RecipesTest
 		ItemStack displacement = BrewingRecipeRegistry.getOutput(splash, new ItemStack(Values.itemEndimiumDust));
 		assertSame(Values.potionDisplacement, PotionUtils.func_185191_c(displacement));
 		assertSame(Items.field_185155_bH, displacement.func_77973_b());
+		assertTrue(BrewingRecipeRegistry.getOutput(displacement, new ItemStack(Values.itemBurniumDust)).func_190926_b(), "only water is the base");
 	}
 
 	private static Object read(String id, String json)

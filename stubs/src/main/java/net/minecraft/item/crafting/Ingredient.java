@@ -34,6 +34,11 @@ public class Ingredient implements Predicate<ItemStack>
 		this.tags = tags;
 	}
 
+	protected Ingredient(ItemStack stack)
+	{
+		this(new ArrayList<>(Arrays.asList(stack)), new ArrayList<>());
+	}
+
 	public static Ingredient func_193369_a(ItemStack... stacks)
 	{
 		List<ItemStack> list = new ArrayList<>();
