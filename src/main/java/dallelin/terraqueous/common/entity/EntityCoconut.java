@@ -8,12 +8,14 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 import net.minecraftforge.fml.network.NetworkHooks;
 
 import dallelin.core.common.Function;
@@ -27,7 +29,7 @@ import dallelin.terraqueous.common.misc.PlantFunctions;
  * then may fall like other fruit; it also falls when hit or when the leaves go. On the ground, or
  * spawned by the coconut item, use picks it up and a hit knocks it loose as an item.
  */
-public class EntityCoconut extends Entity
+public class EntityCoconut extends Entity implements IEntityAdditionalSpawnData
 {
 	/** Render scale: 0.25 when it sets on the tree, 1 when grown. */
 	public float field_213325_aI = 1.0F;
@@ -118,6 +120,20 @@ public class EntityCoconut extends Entity
 
 	@Override
 	public IPacket<?> func_213297_N() { return NetworkHooks.getEntitySpawningPacket(this); }
+
+	@Override
+	public void writeSpawnData(PacketBuffer buffer)
+	{
+		buffer.writeBoolean(this.onTree);
+		buffer.writeFloat(this.field_213325_aI);
+	}
+
+	@Override
+	public void readSpawnData(PacketBuffer buffer)
+	{
+		this.onTree = buffer.readBoolean();
+		this.field_213325_aI = buffer.readFloat();
+	}
 
 	@Override
 	protected void func_70037_a(CompoundNBT nbt)

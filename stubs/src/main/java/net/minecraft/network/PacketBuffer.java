@@ -35,6 +35,8 @@ public class PacketBuffer
 	public short readShort() { return take(Short.class); }
 	public PacketBuffer writeDouble(double value) { return put(value); }
 	public double readDouble() { return take(Double.class); }
+	public PacketBuffer writeFloat(float value) { return put(value); }
+	public float readFloat() { return take(Float.class); }
 	public PacketBuffer writeBoolean(boolean value) { return put(value); }
 	public boolean readBoolean() { return take(Boolean.class); }
 

@@ -10,13 +10,16 @@ import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.network.IPacket;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 
 public class FMLPlayMessages
 {
 	/**
 	 * Spawns a mod's entity on the client. Nothing travels here, so the message is itself the
-	 * packet, and it carries the entity's data values too (the host sends them right after it).
+	 * packet, and it carries the entity's data values too (the host sends them right after it),
+	 * and what an IEntityAdditionalSpawnData entity writes.
 	 */
 	public static class SpawnEntity implements IPacket<Object>
 	{
@@ -26,6 +29,7 @@ public class FMLPlayMessages
 		private final double posX, posY, posZ;
 		private final float yaw, pitch;
 		private final List<EntityDataManager.DataEntry<?>> data;
+		private final PacketBuffer additional = new PacketBuffer();
 
 		SpawnEntity(Entity entity)
 		{
@@ -38,6 +42,7 @@ public class FMLPlayMessages
 			this.yaw = entity.field_70177_z;
 			this.pitch = entity.field_70125_A;
 			this.data = entity.func_184212_Q().func_187231_c();
+			if (entity instanceof IEntityAdditionalSpawnData) ((IEntityAdditionalSpawnData) entity).writeSpawnData(this.additional);
 		}
 
 		/** On the client: a copy made by the type's factory in the client's world. */
@@ -51,6 +56,7 @@ public class FMLPlayMessages
 				entity.func_70080_a(msg.posX, msg.posY, msg.posZ, msg.yaw, msg.pitch);
 				entity.func_184221_a(msg.uuid);
 				entity.func_184212_Q().func_187218_a(msg.data);
+				if (entity instanceof IEntityAdditionalSpawnData) ((IEntityAdditionalSpawnData) entity).readSpawnData(msg.additional);
 				world.func_217411_a(msg.entityId, entity);
 			});
 			ctx.get().setPacketHandled(true);
