@@ -359,6 +359,7 @@ public class ContainerEnderTable extends Container
 			// The option shows the recipe's costs, so short material gives nothing, not a vanilla
 			// enchant.
 			if (result.func_190926_b()) return false;
+			if (!player.field_71075_bZ.field_75098_d && player.field_71068_ca < this.experienceCost[index]) return false;
 			enchantStack = result;
 			if (!player.field_71075_bZ.field_75098_d)
 			{
@@ -377,8 +378,8 @@ public class ContainerEnderTable extends Container
 		final int level = index + 1;
 
 		// && binds before ||, so creative players skip the material check entirely. Others need at
-		// least index + 1 items.
-		if (!dustStack.func_190926_b() && dustStack.func_190916_E() >= level || player.field_71075_bZ.field_75098_d)
+		// least index + 1 items of the tagged material.
+		if (!dustStack.func_190926_b() && dustStack.func_190916_E() >= level && dustStack.func_77973_b().getTags().contains(TAG_ENDER_DUST) || player.field_71075_bZ.field_75098_d)
 		{
 			// The option must have a cost. Non-creative players need at least both index + 1
 			// levels and the shown cost.

@@ -92,7 +92,7 @@ public class ContainerEnderTableTest
 		assertEquals(2, EnderTableRecipeHandler.INSTANCE.getTableRecipes().size());
 	}
 
-	/** Costs and shift-click: too little material (for a table recipe too) or levels refuses, taking nothing; a creative player passes; shift-click puts one item to enchant in and takes it out. */
+	/** Costs and shift-click: too little material (for a table recipe too), levels (for a table recipe too) or a material that is no ender dust refuses, taking nothing; a creative player passes; shift-click puts one item to enchant in and takes it out. */
 	@Test
 	void costsAndShiftClick()
 	{
@@ -115,6 +115,14 @@ public class ContainerEnderTableTest
 		assertFalse(table.func_75140_a(player, 2), "option 3 needs 3 dust");
 		player.field_71068_ca = 1;
 		assertFalse(table.func_75140_a(player, 1), "option 2 needs 2 levels");
+		player.field_71068_ca = 4;
+		table.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151061_bv));
+		table.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151074_bl, 9));
+		assertFalse(table.func_75140_a(player, 2), "the fusion needs 5 levels");
+		player.field_71068_ca = 30;
+		table.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151046_w));
+		table.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151074_bl, 3));
+		assertFalse(table.func_75140_a(player, 2), "gold nuggets are no ender dust");
 
 		player.field_71075_bZ.field_75098_d = true;
 		table.func_75139_a(1).func_75215_d(ItemStack.field_190927_a);
