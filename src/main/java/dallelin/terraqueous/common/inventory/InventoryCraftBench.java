@@ -31,7 +31,7 @@ public class InventoryCraftBench extends InventoryInternal
 	public void setContents(ItemStack[] contents)
 	{
 		// An array shorter than the inventory leaves the contents untouched.
-		if (contents.length >= this.contents.length) System.arraycopy(contents, 0, this.contents, 0, contents.length);
+		if (contents.length >= this.contents.length) System.arraycopy(contents, 0, this.contents, 0, this.contents.length);
 	}
 
 	@Override
