@@ -101,8 +101,8 @@ public class ItemBlockLeaves extends BlockItem implements IColored
 	{
 		if (!stack.func_190926_b())
 		{
-			CompoundNBT tag = stack.func_196082_o();
-			return tag.func_74764_b("type") ? tag.func_74762_e("type") : 0;
+			CompoundNBT tag = stack.func_77978_p();
+			return tag != null && tag.func_74764_b("type") ? tag.func_74762_e("type") : 0;
 		}
 
 		return 0;
