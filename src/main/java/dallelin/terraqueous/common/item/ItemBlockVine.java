@@ -94,9 +94,9 @@ public class ItemBlockVine extends BlockItem implements IColored
 
 	public static boolean hasFruit(ItemStack stack)
 	{
-		CompoundNBT tag = stack.func_196082_o();
-		// A missing key reads as no fruit.
-		return tag.func_74764_b("has_fruit") && tag.func_74767_n("has_fruit");
+		CompoundNBT tag = stack.func_77978_p();
+		// A missing tag or key reads as no fruit.
+		return tag != null && tag.func_74764_b("has_fruit") && tag.func_74767_n("has_fruit");
 	}
 
 	@Override
