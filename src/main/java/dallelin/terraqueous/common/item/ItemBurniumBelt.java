@@ -47,9 +47,9 @@ public class ItemBurniumBelt extends ArmorItem
 	{
 		if (!stack.func_190926_b() && entity instanceof LivingEntity)
 		{
-			// Stacks at the LEGS slot index are not cooled here; worn heat is handled by
+			// A belt worn in the LEGS slot is not cooled here; worn heat is handled by
 			// adjustHeat.
-			if (itemSlot >= 0 && itemSlot != EquipmentSlotType.LEGS.func_188454_b())
+			if (itemSlot >= 0 && ((LivingEntity) entity).func_184582_a(EquipmentSlotType.LEGS) != stack)
 			{
 				CompoundNBT tag = stack.func_190925_c("status");
 				short heat = tag.func_74765_d("heat");
