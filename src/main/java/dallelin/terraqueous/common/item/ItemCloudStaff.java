@@ -299,13 +299,13 @@ public class ItemCloudStaff extends ToolItem implements IToolMode
 						// Holder so the capability lambda below can set the result.
 						AtomicReference<FluidStack> drained = new AtomicReference<>(FluidStack.EMPTY);
 
-						// Picking up a water source removes it and credits a flat 1000 mB.
+						// Picking up a water source removes it and credits the requested amount.
 						if (state.func_177230_c() instanceof IBucketPickupHandler && world.func_204610_c(pos).func_206886_c() == Fluids.field_204546_a)
 						{
 							Fluid fluid = ((IBucketPickupHandler) state.func_177230_c()).func_204508_a(world, pos, state);
 
 							if (fluid != Fluids.field_204541_a)
-								drained.set(new FluidStack(Fluids.field_204546_a, 1000));
+								drained.set(new FluidStack(Fluids.field_204546_a, wanted.getAmount()));
 						}
 
 						if (drained.get() == FluidStack.EMPTY)
@@ -380,7 +380,7 @@ public class ItemCloudStaff extends ToolItem implements IToolMode
 						}
 					}
 
-					if (state != null && !fluidStack.isEmpty())
+					if (state != null && (player.field_71075_bZ.field_75098_d || !fluidStack.isEmpty()))
 					{
 						BlockPos pos = context.func_195995_a();
 						boolean placed = false;
