@@ -199,7 +199,10 @@ public class ItemColorizer extends Item implements IRGB16_Item, IColored
 
 		// Sneaking opens the GUI on the client only. Otherwise the shake adds 4, which pays for
 		// one spray.
-		if (player.func_225608_bj_()) DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> openGUI(stack));
+		if (player.func_225608_bj_())
+		{
+			if (world.field_72995_K) DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> openGUI(stack));
+		}
 		else
 		{
 			addCharge(stack, 4);

@@ -20,7 +20,7 @@ import dallelin.terraqueous.common.item.ItemColorizer;
 
 class GuiColorizerTest
 {
-	/** C3: sneak-using the colorizer opens its screen; picking the red swatch and closing sends the colour to the held item on the server; a preset is saved by name. */
+	/** C3: sneak-using the colorizer opens its screen on the client; picking the red swatch and closing sends the colour to the held item on the server; a preset is saved by name. */
 	@Test
 	void screenChangesColourAndSendsIt()
 	{
@@ -35,7 +35,7 @@ class GuiColorizerTest
 			player.func_70012_b(8050.5D, 100D, 0.5D, 0F, 0F);
 			player.func_184611_a(Hand.MAIN_HAND, colorizer);
 			player.func_226284_e_(true);
-			item.func_77659_a(TestHost.world(), player, Hand.MAIN_HAND);
+			item.func_77659_a(mc.field_71441_e, player, Hand.MAIN_HAND);
 			GuiColorizer screen = (GuiColorizer) mc.field_71462_r;
 			assertNotNull(screen);
 			screen.func_230430_a_(new MatrixStack(), 0, 0, 0F);
@@ -48,7 +48,7 @@ class GuiColorizerTest
 			assertEquals(RGB16Helper.getIndexFor(DyeColor.RED), item.getRGB16(colorizer));
 
 			// Right-clicking preset slot 3 opens the save dialog; a typed name and ENTER store it.
-			item.func_77659_a(TestHost.world(), player, Hand.MAIN_HAND);
+			item.func_77659_a(mc.field_71441_e, player, Hand.MAIN_HAND);
 			screen = (GuiColorizer) mc.field_71462_r;
 			assertTrue(screen.func_231044_a_(144 + 17 + 3 * 12 + 2, 62 + 84 + 2, 1));
 			for (char c : "Sky".toCharArray()) assertTrue(screen.func_231042_a_(c, 0));
