@@ -94,7 +94,10 @@ public class ItemEffectFood
 					}
 					else if (instance.func_76459_b() <= 300 && effect.func_220303_e() == EffectType.HARMFUL) tobeRemoved.add(instance);
 				}
-				entityLiving.func_70651_bq().removeAll(tobeRemoved);
+				for (EffectInstance instance : tobeRemoved)
+				{
+					entityLiving.func_195063_d(instance.func_188419_a());
+				}
 
 				// Apply Positive states and crash timer
 				if (!entityLiving.func_130014_f_().field_72995_K)
