@@ -43,7 +43,8 @@ public class ItemScroll extends Item
 		if (Values.blockStormForge != null && Values.blockCloudCraftFurnace != null)
 		{
 			// The screen opens only on the client; the server still returns SUCCESS.
-			DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> openGUI(stack));
+			if (world.field_72995_K)
+				DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> openGUI(stack));
 			return new ActionResult<>(ActionResultType.SUCCESS, stack);
 		}
 		else

@@ -131,7 +131,7 @@ class ScreensTest
 	{
 		ServerPlayerEntity player = TestHost.player();
 		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Values.itemStormScroll));
-		Values.itemStormScroll.func_77659_a(TestHost.world(), player, Hand.MAIN_HAND);
+		Values.itemStormScroll.func_77659_a(Minecraft.func_71410_x().field_71441_e, player, Hand.MAIN_HAND);
 		player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 		Screen screen = Minecraft.func_71410_x().field_71462_r;
 		assertTrue(screen instanceof GuiStormScroll);
