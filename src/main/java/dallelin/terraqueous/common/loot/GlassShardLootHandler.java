@@ -67,8 +67,8 @@ public class GlassShardLootHandler extends LootModifier
 		@Override
 		public JsonObject write(GlassShardLootHandler instance)
 		{
-			// Writes no conditions.
-			return makeConditions(new ILootCondition[0]);
+			// Writes the modifier's conditions.
+			return makeConditions(instance.conditions);
 		}
 	}
 }
