@@ -86,7 +86,7 @@ public class MultiToolLootHandler extends LootModifier
 							double rX = world.field_73012_v.nextGaussian() * 0.02D;
 							double rY = world.field_73012_v.nextGaussian() * 0.02D;
 							double rZ = world.field_73012_v.nextGaussian() * 0.02D;
-							world.func_195598_a(ParticleTypes.field_197599_J, pos.func_82615_a() + 0.5D, pos.func_82617_b(), pos.func_82616_c() + 0.5D, 1, rX, rY, rZ, 0.15000000596046448D);
+							world.func_195598_a(ParticleTypes.field_197599_J, pos.func_82615_a(), pos.func_82617_b(), pos.func_82616_c(), 1, rX, rY, rZ, 0.15000000596046448D);
 						}
 					}
 
@@ -160,7 +160,7 @@ public class MultiToolLootHandler extends LootModifier
 		@Override
 		public JsonObject write(MultiToolLootHandler instance)
 		{
-			return makeConditions(new ILootCondition[0]);
+			return makeConditions(instance.conditions);
 		}
 	}
 }
