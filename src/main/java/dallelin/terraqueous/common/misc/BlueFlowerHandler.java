@@ -181,10 +181,11 @@ public class BlueFlowerHandler implements IInteractionHandler
 
 			int[] time, level;
 
-			// A missing or non-numeric time or level part lands here, and the line is logged and
-			// skipped.
+			// A missing effect part, or a missing or non-numeric time or level part, lands here,
+			// and the line is logged and skipped.
 			try
 			{
+				if (groups[0] == null) throw new IllegalArgumentException();
 				time = getValues(groups[1]);
 				level = getValues(groups[2]);
 			}
