@@ -31,7 +31,7 @@ public class DeathFruitHelper
 
 	/**
 	 * Adds adjustment to the stored addiction, which is kept within 0..200, and returns 1 -
-	 * addiction/200. For example, 50 gives 0.75 and 100 gives 0.5. Returns 1.0 without storing
+	 * addiction/200, but no less than 1/200. For example, 50 gives 0.75 and 100 gives 0.5. Returns 1.0 without storing
 	 * anything when the sum is negative or the attribute instance is null.
 	 */
 	public static double addiction(LivingEntity entity, int adjustment)
@@ -43,8 +43,9 @@ public class DeathFruitHelper
 		{
 			double addiction = attAddiction.func_111126_e() + ((double) adjustment);
 			if (addiction < 0.0D) return 1.0D;
-			attAddiction.func_111128_a(MathHelper.func_151237_a(addiction, 0.0D, 200D));
-			value = 1.0D - (addiction / 200.0D);
+			addiction = MathHelper.func_151237_a(addiction, 0.0D, 200D);
+			attAddiction.func_111128_a(addiction);
+			value = Math.max(1.0D - (addiction / 200.0D), 1.0D / 200.0D);
 		}
 		else entity.func_233645_dx_().func_233779_a_(Values.attributeDeathFruitAddiction);
 

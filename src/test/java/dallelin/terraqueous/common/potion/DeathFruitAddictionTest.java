@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 
@@ -47,5 +48,12 @@ class DeathFruitAddictionTest
 		fruit.func_77973_b().func_77654_b(fruit, player.func_71121_q(), player);
 		assertFalse(player.func_70644_a(Values.effectDeathFruitWithdraw));
 		assertTrue(player.func_70644_a(Effects.field_76420_g));
+
+		// At the cap of addiction the crash's effects still end.
+		player.func_110148_a(Values.attributeDeathFruitAddiction).func_111128_a(199D);
+		player.func_110148_a(Values.attributeDeathFruitTimer).func_111128_a(30D);
+		live(player, 100);
+		assertEquals(200D, player.func_110148_a(Values.attributeDeathFruitAddiction).func_111126_e());
+		for (EffectInstance effect : player.func_70651_bq()) assertTrue(effect.func_76459_b() <= 20000, effect.toString());
 	}
 }
