@@ -135,7 +135,7 @@ public class EventHandler
 	/**
 	 * Per-type answer of doesEntityEatGrass, filled lazily and never cleared.
 	 */
-	private static final Map<EntityType<?>, Boolean> EATS_GRASS = new HashMap<>();
+	private static final Map<EntityType<?>, Boolean> EATS_GRASS = Collections.synchronizedMap(new HashMap<>());
 	/**
 	 * A villager gets a new brain whenever its profession changes, so each gardener brain is given
 	 * the gardener tasks once.
@@ -468,8 +468,8 @@ public class EventHandler
 			return;
 
 		// Sneaking with a tall-grass block item places drying hay above the clicked block, but
-		// only where the hay state can stay there.
-		if (stack.func_77973_b() instanceof BlockItem && ((BlockItem)stack.func_77973_b()).func_179223_d() instanceof TallGrassBlock && player.func_225608_bj_() && Values.blockDryingHay != null && Values.blockDryingHay.func_176223_P().func_196955_c(event.getWorld(), event.getPos().func_177984_a()))
+		// only where that space is empty and the hay state can stay there.
+		if (stack.func_77973_b() instanceof BlockItem && ((BlockItem)stack.func_77973_b()).func_179223_d() instanceof TallGrassBlock && player.func_225608_bj_() && Values.blockDryingHay != null && event.getWorld().func_175623_d(event.getPos().func_177984_a()) && Values.blockDryingHay.func_176223_P().func_196955_c(event.getWorld(), event.getPos().func_177984_a()))
 		{
 			event.setCanceled(true);
 			event.setCancellationResult(ActionResultType.SUCCESS);
@@ -713,6 +713,7 @@ public class EventHandler
 	}
 
 	private final List<UUID> breakCache = new ArrayList<>();
+	private final List<UUID> clientBreakCache = new ArrayList<>();
 	private final Cache<ResourceLocation, Byte> errorCache = CacheBuilder.newBuilder().expireAfterWrite(5, TimeUnit.MINUTES).build();
 
 	@SubscribeEvent
@@ -720,7 +721,9 @@ public class EventHandler
 	{
 		PlayerEntity player = event.getPlayer();
 
-		if (player != null && !this.breakCache.contains(player.func_110124_au()))
+		List<UUID> cache = player != null && player.field_70170_p.field_72995_K ? this.clientBreakCache : this.breakCache;
+
+		if (player != null && !cache.contains(player.func_110124_au()))
 		{
 			ItemStack stack = player.func_184614_ca();
 
@@ -757,9 +760,9 @@ public class EventHandler
 					// The UUID stays in the list only while the tool computes its speed, so any
 					// BreakSpeed event fired again for this player inside that call is skipped by
 					// the check above instead of recursing.
-					this.breakCache.add(player.func_110124_au());
+					cache.add(player.func_110124_au());
 					event.setNewSpeed(((ItemMultiTool)stack.func_77973_b()).getBreakSpeed(stack, player, event.getState(), event.getNewSpeed(), event.getPos()));
-					this.breakCache.remove(player.func_110124_au());
+					cache.remove(player.func_110124_au());
 				}
 			}
 		}
