@@ -423,8 +423,10 @@ public class TileEntityCraftBench extends TileEntityCrafting
 	public void onCraftMatrixChanged(CraftingInventory inventory)
 	{
 		recipes.clear();
-		// The old index may not fit the new recipe list, so it goes back to the first match.
-		recipeIndex = 0;
+		// The old index may not fit the new recipe list, so it goes back to the first match. An
+		// index restored before the first lookup is kept.
+		if (recipes != EMPTY_LIST)
+			recipeIndex = 0;
 
 		if (this.field_145850_b != null)
 		{
