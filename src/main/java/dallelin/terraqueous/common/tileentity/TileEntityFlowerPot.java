@@ -68,7 +68,7 @@ public class TileEntityFlowerPot extends TileEntityRGB16 implements IRGB16_Tile
 			if (nbtTag.func_74764_b("villager")) villagerPlantTimer = nbtTag.func_74763_f("villager");
 		}
 		else
-			plantStack = ItemStack.field_190927_a;
+			setPlantStack(ItemStack.field_190927_a);
 	}
 
 	@Nonnull
@@ -122,7 +122,7 @@ public class TileEntityFlowerPot extends TileEntityRGB16 implements IRGB16_Tile
 	@OnlyIn(Dist.CLIENT)
 	private void setRenderStyle()
 	{
-		if (plantStack == null)
+		if (plantStack.func_190926_b())
 			renderStyle = RenderStyle.NONE;
 		else if (TagHelper.isItemInTag(plantStack, Tags.Items.GEMS_EMERALD))
 			renderStyle = RenderStyle.BULB;
