@@ -134,9 +134,12 @@ public class TileEntitySFController extends TileEntityAutoCrafting
 
 				if (this.delayTime == 0)
 				{
+					// The last point is only mended once the item can go straight to the outputs.
+					if (stack.func_77952_i() <= 1 && getOutputSlot(stack, false) < 0) break;
 					this.processTicks = 0;
 					stack.func_196085_b(stack.func_77952_i() - 1);
 					this.func_70296_d();
+					if (!stack.func_77951_h()) finish(stack, 0F);
 				}
 
 				break;

@@ -10,8 +10,11 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.item.Items;
+import net.minecraft.item.crafting.FurnaceRecipe;
+import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -50,6 +53,8 @@ class TileEntitySFControllerTest
 
 		ItemStack sword = new ItemStack(Items.field_151048_u);
 		sword.func_196085_b(1);
+		// A sword that also smelts, as the host's iron tools do, leaves whole once mended.
+		TestHost.addRecipes(new FurnaceRecipe(new ResourceLocation("tmachines", "sword_emerald"), "", Ingredient.func_193369_a(new ItemStack(Items.field_151048_u)), new ItemStack(TileEntityCraftFurnaceTest.EMERALD), 0.5F, 20));
 		controller.inventory.func_70299_a(0, new ItemStack(Values.itemHammer));
 		controller.inventory.func_70299_a(1, sword);
 		controller.inventory.func_70299_a(2, new ItemStack(TileEntityCraftFurnaceTest.CLAY));
@@ -58,6 +63,7 @@ class TileEntitySFControllerTest
 		for (Entity entity : world.getEntities()) if (entity instanceof LightningBoltEntity) entity.func_70106_y();
 
 		TestHost.tick(100); // ticksPerRepairPoint
+		assertSame(Items.field_151048_u, controller.inventory.func_70301_a(8).func_77973_b());
 		assertEquals(0, controller.inventory.func_70301_a(8).func_77952_i(), "repaired");
 		TestHost.tick(42); // cook time 20 x smeltingTimeMultiplier 2
 		assertEquals(TileEntityCraftFurnaceTest.EMERALD, controller.inventory.func_70301_a(9).func_77973_b());
