@@ -27,6 +27,7 @@ import net.minecraft.world.gen.ChunkGenerator;
 import net.minecraft.world.gen.IWorldGenerationBaseReader;
 import net.minecraft.world.gen.feature.Feature;
 import net.minecraft.world.gen.feature.IFeatureConfig;
+import net.minecraft.world.gen.feature.template.Template;
 import net.minecraftforge.common.IPlantable;
 
 public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feature<T>
@@ -202,6 +203,7 @@ public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feat
 				}
 			}
 
+			Template.func_222857_a(worldIn, 3, voxelshapepart, mutableboundingbox.field_78897_a, mutableboundingbox.field_78895_b, mutableboundingbox.field_78896_c);
 			return flag;
 		}
 	}

@@ -5,13 +5,18 @@ import java.util.BitSet;
 
 public class BitSetVoxelShapePart extends VoxelShapePart
 {
-	private final int xSize, ySize, zSize;
 	private final BitSet parts;
 
 	public BitSetVoxelShapePart(int xSize, int ySize, int zSize)
 	{
-		this.xSize = xSize; this.ySize = ySize; this.zSize = zSize;
+		super(xSize, ySize, zSize);
 		this.parts = new BitSet(xSize * ySize * zSize);
+	}
+
+	@Override
+	public boolean func_197835_b(int x, int y, int z)
+	{
+		return x >= 0 && y >= 0 && z >= 0 && x < xSize && y < ySize && z < zSize && parts.get((x * ySize + y) * zSize + z);
 	}
 
 	@Override
