@@ -116,49 +116,48 @@ public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feat
 	@Override
 	public final boolean func_241855_a(ISeedReader worldIn, ChunkGenerator generator, Random rand, BlockPos pos, T config)
 	{
-		Set<BlockPos> set = Sets.newHashSet();
-		MutableBoundingBox mutableboundingbox = MutableBoundingBox.func_78887_a();
-		boolean flag = place(set, worldIn, rand, pos, mutableboundingbox);
+		Set<BlockPos> changedBlocks = Sets.newHashSet();
+		MutableBoundingBox boundingBox = MutableBoundingBox.func_78887_a();
+		boolean placed = place(changedBlocks, worldIn, rand, pos, boundingBox);
 
 		// A box whose min x exceeds its max x holds no blocks, so nothing further is done.
-		if (mutableboundingbox.field_78897_a > mutableboundingbox.field_78893_d)
+		if (boundingBox.field_78897_a > boundingBox.field_78893_d)
 		{
 			return false;
 		}
 		else
 		{
-			List<Set<BlockPos>> list = Lists.newArrayList();
-			int i = 6;
+			List<Set<BlockPos>> layers = Lists.newArrayList();
 
 			for (int j = 0; j < 6; ++j)
-				list.add(Sets.newHashSet());
+				layers.add(Sets.newHashSet());
 
-			VoxelShapePart voxelshapepart = (VoxelShapePart)new BitSetVoxelShapePart(mutableboundingbox.func_78883_b(), mutableboundingbox.func_78882_c(), mutableboundingbox.func_78880_d());
-			BlockPos.Mutable blockpos$mutable = new BlockPos.Mutable();
+			VoxelShapePart shapePart = new BitSetVoxelShapePart(boundingBox.func_78883_b(), boundingBox.func_78882_c(), boundingBox.func_78880_d());
+			BlockPos.Mutable neighbour = new BlockPos.Mutable();
 
 			// If place failed or recorded nothing, layer 0 stays empty and the later passes below
 			// do nothing.
-			if (flag && !set.isEmpty())
-				for (BlockPos blockpos : Lists.newArrayList(set))
+			if (placed && !changedBlocks.isEmpty())
+				for (BlockPos changedPos : Lists.newArrayList(changedBlocks))
 				{
-					if (mutableboundingbox.func_175898_b(blockpos))
-						voxelshapepart.func_199625_a(blockpos.func_177958_n() - mutableboundingbox.field_78897_a, blockpos.func_177956_o() - mutableboundingbox.field_78895_b, blockpos.func_177952_p() - mutableboundingbox.field_78896_c, true, true);
+					if (boundingBox.func_175898_b(changedPos))
+						shapePart.func_199625_a(changedPos.func_177958_n() - boundingBox.field_78897_a, changedPos.func_177956_o() - boundingBox.field_78895_b, changedPos.func_177952_p() - boundingBox.field_78896_c, true, true);
 
 					for (Direction direction : Direction.values())
 					{
-						blockpos$mutable.func_189533_g(blockpos).func_189536_c(direction);
+						neighbour.func_189533_g(changedPos).func_189536_c(direction);
 						// Recorded blocks are skipped. Any neighbour carrying the integer property
 						// is set to 1 and becomes layer 0.
-						if (!set.contains(blockpos$mutable))
+						if (!changedBlocks.contains(neighbour))
 						{
-							BlockState blockstate = worldIn.func_180495_p(blockpos$mutable);
-							if (blockstate.func_235901_b_(BlockStateProperties.field_208514_aa))
+							BlockState neighbourState = worldIn.func_180495_p(neighbour);
+							if (neighbourState.func_235901_b_(BlockStateProperties.field_208514_aa))
 							{
-								list.get(0).add(blockpos$mutable.func_185334_h());
-								BlockState blockstate1 = blockstate.func_206870_a(BlockStateProperties.field_208514_aa, Integer.valueOf(1));
-								setStateWithCheck(worldIn, blockpos$mutable, blockstate1);
-								if (mutableboundingbox.func_175898_b(blockpos$mutable))
-									voxelshapepart.func_199625_a(blockpos$mutable.func_177958_n() - mutableboundingbox.field_78897_a, blockpos$mutable.func_177956_o() - mutableboundingbox.field_78895_b, blockpos$mutable.func_177952_p() - mutableboundingbox.field_78896_c, true, true);
+								layers.get(0).add(neighbour.func_185334_h());
+								BlockState updatedState = neighbourState.func_206870_a(BlockStateProperties.field_208514_aa, Integer.valueOf(1));
+								setStateWithCheck(worldIn, neighbour, updatedState);
+								if (boundingBox.func_175898_b(neighbour))
+									shapePart.func_199625_a(neighbour.func_177958_n() - boundingBox.field_78897_a, neighbour.func_177956_o() - boundingBox.field_78895_b, neighbour.func_177952_p() - boundingBox.field_78896_c, true, true);
 							}
 						}
 					}
@@ -169,33 +168,33 @@ public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feat
 			// left alone.
 			for (int l = 1; l < 6; ++l)
 			{
-				Set<BlockPos> set1 = list.get(l - 1);
-				Set<BlockPos> set2 = list.get(l);
+				Set<BlockPos> previousLayer = layers.get(l - 1);
+				Set<BlockPos> nextLayer = layers.get(l);
 
-				for (BlockPos blockpos1 : set1)
+				for (BlockPos layerPos : previousLayer)
 				{
-					if (mutableboundingbox.func_175898_b(blockpos1))
-						voxelshapepart.func_199625_a(blockpos1.func_177958_n() - mutableboundingbox.field_78897_a, blockpos1.func_177956_o() - mutableboundingbox.field_78895_b, blockpos1.func_177952_p() - mutableboundingbox.field_78896_c, true, true);
+					if (boundingBox.func_175898_b(layerPos))
+						shapePart.func_199625_a(layerPos.func_177958_n() - boundingBox.field_78897_a, layerPos.func_177956_o() - boundingBox.field_78895_b, layerPos.func_177952_p() - boundingBox.field_78896_c, true, true);
 
-					for (Direction direction1 : Direction.values())
+					for (Direction direction : Direction.values())
 					{
-						blockpos$mutable.func_189533_g(blockpos1).func_189536_c(direction1);
-						if (!set1.contains(blockpos$mutable) && !set2.contains(blockpos$mutable))
+						neighbour.func_189533_g(layerPos).func_189536_c(direction);
+						if (!previousLayer.contains(neighbour) && !nextLayer.contains(neighbour))
 						{
-							BlockState blockstate2 = worldIn.func_180495_p(blockpos$mutable);
-							if (blockstate2.func_235901_b_(BlockStateProperties.field_208514_aa))
+							BlockState neighbourState = worldIn.func_180495_p(neighbour);
+							if (neighbourState.func_235901_b_(BlockStateProperties.field_208514_aa))
 							{
-								int k = blockstate2.func_177229_b(BlockStateProperties.field_208514_aa);
+								int distance = neighbourState.func_177229_b(BlockStateProperties.field_208514_aa);
 								// Values are only lowered, never raised. A block already at or
 								// below l + 1 keeps its value and does not spread further.
-								if (k > l + 1)
+								if (distance > l + 1)
 								{
-									BlockState blockstate3 = blockstate2.func_206870_a(BlockStateProperties.field_208514_aa, Integer.valueOf(l + 1));
-									setStateWithCheck(worldIn, blockpos$mutable, blockstate3);
-									if (mutableboundingbox.func_175898_b(blockpos$mutable))
-										voxelshapepart.func_199625_a(blockpos$mutable.func_177958_n() - mutableboundingbox.field_78897_a, blockpos$mutable.func_177956_o() - mutableboundingbox.field_78895_b, blockpos$mutable.func_177952_p() - mutableboundingbox.field_78896_c, true, true);
+									BlockState updatedState = neighbourState.func_206870_a(BlockStateProperties.field_208514_aa, Integer.valueOf(l + 1));
+									setStateWithCheck(worldIn, neighbour, updatedState);
+									if (boundingBox.func_175898_b(neighbour))
+										shapePart.func_199625_a(neighbour.func_177958_n() - boundingBox.field_78897_a, neighbour.func_177956_o() - boundingBox.field_78895_b, neighbour.func_177952_p() - boundingBox.field_78896_c, true, true);
 
-									set2.add(blockpos$mutable.func_185334_h());
+									nextLayer.add(neighbour.func_185334_h());
 								}
 							}
 						}
@@ -203,8 +202,8 @@ public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feat
 				}
 			}
 
-			Template.func_222857_a(worldIn, 3, voxelshapepart, mutableboundingbox.field_78897_a, mutableboundingbox.field_78895_b, mutableboundingbox.field_78896_c);
-			return flag;
+			Template.func_222857_a(worldIn, 3, shapePart, boundingBox.field_78897_a, boundingBox.field_78895_b, boundingBox.field_78896_c);
+			return placed;
 		}
 	}
 
