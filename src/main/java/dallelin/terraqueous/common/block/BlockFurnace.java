@@ -78,29 +78,29 @@ public class BlockFurnace extends BlockCrafting
 	{
 		if (state.func_177229_b(LIT))
 		{
-			double d0 = pos.func_177958_n() + 0.5D;
-			double d1 = pos.func_177956_o();
-			double d2 = pos.func_177952_p() + 0.5D;
+			double x = pos.func_177958_n() + 0.5D;
+			double y = pos.func_177956_o();
+			double z = pos.func_177952_p() + 0.5D;
 
 			// The crackle sound plays on about 10% of display ticks, at the bottom centre of the
 			// block.
 			if (random.nextDouble() < 0.1D)
 			{
-				world.func_184134_a(d0, d1, d2, SoundEvents.field_187652_bv, SoundCategory.BLOCKS, 1.0F, 1.0F, false);
+				world.func_184134_a(x, y, z, SoundEvents.field_187652_bv, SoundCategory.BLOCKS, 1.0F, 1.0F, false);
 			}
 
 			Direction direction = state.func_177229_b(field_185512_D);
-			Direction.Axis direction$axis = direction.func_176740_k();
-			double d4 = random.nextDouble() * 0.6D - 0.3D;
+			Direction.Axis axis = direction.func_176740_k();
+			double spread = random.nextDouble() * 0.6D - 0.3D;
 			// 0.52 puts particles just outside the front face, since the face is 0.5 from the
 			// centre. For example, facing offset -1 on Z gives z = centre - 0.52. The other
 			// horizontal axis is spread by ±0.3.
-			double d5 = direction$axis == Direction.Axis.X ? direction.func_82601_c() * 0.52D : d4;
+			double offsetX = axis == Direction.Axis.X ? direction.func_82601_c() * 0.52D : spread;
 			// The height ranges over the lower 6/16 of the block.
-			double d6 = random.nextDouble() * 6.0D / 16.0D;
-			double d7 = direction$axis == Direction.Axis.Z ? direction.func_82599_e() * 0.52D : d4;
-			world.func_195594_a(ParticleTypes.field_197601_L, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
-			world.func_195594_a(ParticleTypes.field_197631_x, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
+			double offsetY = random.nextDouble() * 6.0D / 16.0D;
+			double offsetZ = axis == Direction.Axis.Z ? direction.func_82599_e() * 0.52D : spread;
+			world.func_195594_a(ParticleTypes.field_197601_L, x + offsetX, y + offsetY, z + offsetZ, 0.0D, 0.0D, 0.0D);
+			world.func_195594_a(ParticleTypes.field_197631_x, x + offsetX, y + offsetY, z + offsetZ, 0.0D, 0.0D, 0.0D);
 		}
 	}
 
