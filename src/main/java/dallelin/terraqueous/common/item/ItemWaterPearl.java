@@ -88,15 +88,15 @@ public class ItemWaterPearl extends Item
 					BlockState blockstate = world.func_180495_p(blockpos);
 					// A liquid container takes the water in its own position; any other block gets
 					// it on the neighbour across the hit face.
-					BlockPos blockpos1 = blockstate.func_177230_c() instanceof ILiquidContainer ? blockpos : traceResult.func_216350_a().func_177972_a(traceResult.func_216354_b());
+					BlockPos targetPos = blockstate.func_177230_c() instanceof ILiquidContainer ? blockpos : traceResult.func_216350_a().func_177972_a(traceResult.func_216354_b());
 
 					// The criteria trigger and the use stat fire only when placement reports
 					// success.
-					if (tryPlaceContainedLiquid(player, world, blockpos1, traceResult))
+					if (tryPlaceContainedLiquid(player, world, targetPos, traceResult))
 					{
 						if (player instanceof ServerPlayerEntity)
 						{
-							CriteriaTriggers.field_193137_x.func_193173_a((ServerPlayerEntity)player, blockpos1, stack);
+							CriteriaTriggers.field_193137_x.func_193173_a((ServerPlayerEntity)player, targetPos, stack);
 						}
 
 						player.func_71029_a(Stats.field_75929_E.func_199076_b(this));
