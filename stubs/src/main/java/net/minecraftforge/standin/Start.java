@@ -122,7 +122,7 @@ public final class Start
 		stop(server);
 	}
 
-	/** Steps 1-5 of the host's start: construct, register, configure, set up, start the server. */
+	/** The host's start: construct, register, configure, set up, start the server. */
 	public static MinecraftServer boot(Dist side, Path runDir) throws Exception
 	{
 		FMLEnvironment.dist = side;
@@ -303,7 +303,7 @@ public final class Start
 		}
 	}
 
-	/** The client's part of step 4: its setup, the atlases' stitch, model registry, colour handlers, the first resource load. */
+	/** The client's part of the setup: FMLClientSetupEvent, the atlases' stitch, model registry, colour handlers, the first resource load. */
 	private static void clientSetup(IEventBus modBus)
 	{
 		modBus.post(new FMLClientSetupEvent());
