@@ -856,8 +856,8 @@ class Register
 		IForgeRegistry<Attribute> registry = event.getRegistry();
 		// Both attributes default to 0. Addiction ranges from 0 to 200 and the timer from 0 to
 		// 180; RangedAttribute clamps values into its range.
-		Values.attributeDeathFruitAddiction = (Attribute)new RangedAttribute("terraqueous.deathfruit.addiction", 0, 0, 200).setRegistryName("terraqueous:deathfruit_addiction");
-		Values.attributeDeathFruitTimer = (Attribute)new RangedAttribute("terraqueous.deathfruit.timer", 0, 0, 180).setRegistryName("terraqueous:deathfruit_timer");
+		Values.attributeDeathFruitAddiction = new RangedAttribute("terraqueous.deathfruit.addiction", 0, 0, 200).setRegistryName("terraqueous:deathfruit_addiction");
+		Values.attributeDeathFruitTimer = new RangedAttribute("terraqueous.deathfruit.timer", 0, 0, 180).setRegistryName("terraqueous:deathfruit_timer");
 		registry.registerAll(Values.attributeDeathFruitAddiction, Values.attributeDeathFruitTimer);
 	}
 
