@@ -12,7 +12,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
@@ -411,8 +410,6 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 
 	// *** HARVEST / DAMAGE ***
 
-	private static final HashMap<Integer, Integer> expMap = new HashMap<>();
-
 	/**
 	 * Takes one damage for a centre block with positive hardness. Then, on the server, for a
 	 * player in PICKAXE, SHOVEL or AXE mode who isn't sneaking, it also breaks the extra blocks.
@@ -458,16 +455,8 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 			}
 
 			BlockState sState = world.func_180495_p(sPos);
-			int sId = Block.func_196246_j(sState), exp;
-
-			// The break event's result (-1 when cancelled) is cached per block state id. Later
-			// breaks of the same state reuse it without firing the event.
-			if (expMap.containsKey(sId))
-				exp = expMap.get(sId);
-			else {
-				exp = ForgeHooks.onBlockBreakEvent(world, player.field_71134_c.func_73081_b(), player, sPos);
-				expMap.put(sId, exp);
-			}
+			// The break event is fired for each block; -1 means it was cancelled.
+			int exp = ForgeHooks.onBlockBreakEvent(world, player.field_71134_c.func_73081_b(), player, sPos);
 
 			if (exp != -1) {
 				if (sState.func_185887_b(world, sPos) > 0.0) {

@@ -19,6 +19,8 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 
 import dallelin.core.common.Function;
 import dallelin.terraqueous.TestHost;
@@ -27,7 +29,7 @@ import dallelin.terraqueous.common.item.ItemMultiTool.EnumType;
 
 class ItemMultiToolTest
 {
-	/** I6: in pickaxe mode one broken ore takes the 8 around it on the face's plane, and all 9 come smelted into the inventory. */
+	/** I6: in pickaxe mode one broken ore takes the 8 around it on the face's plane, and all 9 come smelted into the inventory; an extra block whose break event is cancelled stays, whatever was mined before. */
 	@Test
 	void pickaxeMinesThreeByThreeSmeltedIntoInventory()
 	{
@@ -50,6 +52,13 @@ class ItemMultiToolTest
 		{
 			world.setRecipeManager(recipes);
 		}
+
+		MinecraftForge.EVENT_BUS.addListener((BlockEvent.BreakEvent event) -> event.setCanceled(Math.abs(event.getPos().func_177958_n() - 14000) <= 1 && event.getPos().func_177952_p() == 1));
+		fill(Values.blockBurniumOre, 14000, 64);
+		ServerPlayerEntity player = playerAbove(14000, 64, ItemMultiTool.newTool(EnumType.PICKAXE));
+		assertTrue(TestHost.breakBlock(player, new BlockPos(14000, 64, 0)));
+		for (int i = 0; i < 9; i++) assertEquals(i % 3 == 2, !world.func_175623_d(new BlockPos(13999 + i / 3, 64, i % 3 - 1)), "cancelled blocks stay");
+		player.func_70106_y();
 	}
 
 	/** Axe mode fells the logs joined to the broken one; hoe mode hoes the 3x3 around the used block. */
